@@ -1,0 +1,51 @@
+package com.ralbezo.digidoctor.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ralbezo.digidoctor.R;
+
+/**
+ * Assigns the holder's view fields from the row view, and nulls them again on unbind.
+ */
+public class AppointmentAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  private AppointmentAdapter.MyViewHolder target;
+
+  public AppointmentAdapter$MyViewHolder_ViewBinding(AppointmentAdapter.MyViewHolder target,
+      View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the id is absent or the view is not of the given class. The
+    // quoted field name is used in that error message.
+    target.patient_image = Utils.findRequiredViewAsType(source, R.id.patient_image, "field 'patient_image'", ImageView.class);
+    target.app_type_image = Utils.findRequiredViewAsType(source, R.id.app_type_image, "field 'app_type_image'", ImageView.class);
+    target.patient_name_txt = Utils.findRequiredViewAsType(source, R.id.patient_name_txt, "field 'patient_name_txt'", TextView.class);
+    target.patientid_txt = Utils.findRequiredViewAsType(source, R.id.patientid_txt, "field 'patientid_txt'", TextView.class);
+    target.appoint_date_txt = Utils.findRequiredViewAsType(source, R.id.appoint_date_txt, "field 'appoint_date_txt'", TextView.class);
+    target.appoint_time_txt = Utils.findRequiredViewAsType(source, R.id.appoint_time_txt, "field 'appoint_time_txt'", TextView.class);
+    target.appoint_type_txt = Utils.findRequiredViewAsType(source, R.id.appoint_type_txt, "field 'appoint_type_txt'", TextView.class);
+    // click_lay is only used as a View, so it is looked up without a type check.
+    target.click_lay = Utils.findRequiredView(source, R.id.click_lay, "field 'click_lay'");
+  }
+
+  @Override
+  public void unbind() {
+    AppointmentAdapter.MyViewHolder target = this.target;
+    // unbind is single-use. A second call throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.patient_image = null;
+    target.app_type_image = null;
+    target.patient_name_txt = null;
+    target.patientid_txt = null;
+    target.appoint_date_txt = null;
+    target.appoint_time_txt = null;
+    target.appoint_type_txt = null;
+    target.click_lay = null;
+  }
+}
