@@ -315,7 +315,7 @@ public class LoginActivity extends AppCompatActivity {
                         // same spelling.
                         SharedHelper.putkey(activity, "emrnumber", emrnumber);
                         SharedHelper.putkey(activity, "specialization", speciality);
-                        SharedHelper.putkey(activity, "user_name", name);
+                        SharedHelper.putkey(activity, "name_str", name);
                         SharedHelper.putkey(activity, "role_str", role);
                         SharedHelper.putkey(activity, "hospital_str", hospital);
                         SharedHelper.putkey(activity, "gender_str", gender);

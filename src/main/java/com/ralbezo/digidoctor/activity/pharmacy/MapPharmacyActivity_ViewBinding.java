@@ -1,0 +1,53 @@
+package com.ralbezo.digidoctor.activity.pharmacy;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ralbezo.digidoctor.R;
+
+public class MapPharmacyActivity_ViewBinding implements Unbinder {
+  private MapPharmacyActivity target;
+
+  private View viewSource;
+
+  public MapPharmacyActivity_ViewBinding(MapPharmacyActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public MapPharmacyActivity_ViewBinding(final MapPharmacyActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.back_tool, "field 'back_tool' and method 'OnClick'");
+    target.back_tool = Utils.castView(view, R.id.back_tool, "field 'back_tool'", ImageView.class);
+    viewSource = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+    target.map_recyclerview = Utils.findRequiredViewAsType(source, R.id.map_recyclerview, "field 'map_recyclerview'", RecyclerView.class);
+    target.empty_lay = Utils.findRequiredView(source, R.id.empty_lay, "field 'empty_lay'");
+  }
+
+  @Override
+  public void unbind() {
+    MapPharmacyActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.back_tool = null;
+    target.map_recyclerview = null;
+    target.empty_lay = null;
+
+    viewSource.setOnClickListener(null);
+    viewSource = null;
+  }
+}
