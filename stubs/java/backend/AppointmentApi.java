@@ -32,6 +32,8 @@ final class AppointmentApi {
     static final String PRESCRIPTION = "id medicine_name power days meal sch_day sch_noon sch_nyt pres_image file_type doctor";
     static final String TEST = "id test_name reason test_image file_type";
     private static final DateTimeFormatter TIME_IN = DateTimeFormatter.ofPattern("H:m[:s]");
+    /** The app's date pickers send month and day unpadded ("2027-1-5"). */
+    private static final DateTimeFormatter DATE_IN = DateTimeFormatter.ofPattern("uuuu-M-d");
 
     private AppointmentApi() {
     }
@@ -290,7 +292,7 @@ final class AppointmentApi {
 
     static String date(BackendServer.Req r, String field) {
         try {
-            return LocalDate.parse(r.need(field)).toString();
+            return LocalDate.parse(r.need(field), DATE_IN).toString();
         } catch (DateTimeParseException e) {
             throw no(field + " must be a date yyyy-MM-dd");
         }

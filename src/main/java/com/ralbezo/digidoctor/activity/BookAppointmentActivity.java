@@ -192,7 +192,7 @@ public class BookAppointmentActivity extends AppCompatActivity {
             }
             appoints_date_txt.setText(Validation.parseDateToddMMyyyy(appointdate_str));
             appoints_time_txt.setText(Validation.parseTimeToHHMMAMPM(start_time));
-            appoint_type_txt.setText(appoint_type_str+"appointment");
+            appoint_type_txt.setText(appoint_type_str+" appointment");
             amt_txt.setText("Fee: र "+fees);
         }
 

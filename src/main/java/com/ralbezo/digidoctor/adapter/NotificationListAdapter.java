@@ -13,13 +13,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ralbezo.digidoctor.R;
+import com.ralbezo.digidoctor.fragment.NotificationListFragment;
 import com.ralbezo.digidoctor.retrofit.Resonse.NotificationRes.Notifications;
 
 import java.util.ArrayList;
 
 /**
  * Shows title, message and date rows using the notification_adaprter layout, backed by the
- * caller's list without copying it.
+ * caller's list without copying it. A long press on a row asks the fragment to delete it.
  */
 public class NotificationListAdapter extends RecyclerView.Adapter{
 
@@ -50,6 +51,11 @@ public class NotificationListAdapter extends RecyclerView.Adapter{
         holder1.descrip_txt.setText(notifications.getMessage());
         // The date string is shown exactly as received, without the reformatting used elsewhere.
         holder1.date_txt.setText(notifications.getCdate());
+        // A long press on the row deletes that notification through the fragment.
+        holder1.itemView.setOnLongClickListener(v -> {
+            ((NotificationListFragment) fragment).deleteNotification(notifications.getId());
+            return true;
+        });
     }
 
     @Override

@@ -68,6 +68,11 @@ public class PatientAdapter extends RecyclerView.Adapter {
         if (!patientList.getUser_image().isEmpty()) {
             Glide.with(context).load(patientList.getUser_image()).into(myviewholder.patient_image);
         }
+        // A long press on the row asks to delete the patient (nothing else calls delete_patient).
+        myviewholder.click_lay.setOnLongClickListener(view -> {
+            delete_patient(patientList.getId());
+            return true;
+        });
         myviewholder.click_lay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

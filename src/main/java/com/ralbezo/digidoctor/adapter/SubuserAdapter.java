@@ -75,10 +75,18 @@ public class SubuserAdapter extends RecyclerView.Adapter {
 
             }
         });
+        // A long press on the row asks before deleting the sub-user.
+        myViewHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View view) {
+                delete_subuser(subuser.getId());
+                return true;
+            }
+        });
     }
     /**
-     * Builds a confirmation dialog that back and outside taps cannot dismiss. "Keep it" cancels
-     * the dialog.
+     * Builds a confirmation dialog that back and outside taps cannot dismiss. "Yes" deletes the
+     * sub-user through the fragment; "Keep it" cancels the dialog.
      */
     private void delete_subuser(@NonNull String subuserId){
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -88,8 +96,7 @@ public class SubuserAdapter extends RecyclerView.Adapter {
                 .setPositiveButton("Yes",
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
-
-
+                                ((SubuserFragment) fragment).Delete_subuser_Service(subuserId);
                             }
                         })
                 .setNegativeButton("Keep it",

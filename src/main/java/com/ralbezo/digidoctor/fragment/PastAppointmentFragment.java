@@ -117,6 +117,8 @@ public class PastAppointmentFragment extends Fragment {
                     if (status==1) {
                         if (response.body().getData()!=null){
                           List<UpcominAppointment>UpcominAppointments= response.body().getData();
+                            // Cleared again here: the page's view is made twice when it shows, so two answers arrive.
+                            appointmentsArrayList.clear();
                             for (int i = 0; i < UpcominAppointments.size(); i++) {
                                 UpcominAppointment UpcominAppointments_res = UpcominAppointments.get(i);
                                 appointmentsArrayList.add(UpcominAppointments_res);

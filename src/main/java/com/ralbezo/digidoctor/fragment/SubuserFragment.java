@@ -100,6 +100,9 @@ public class SubuserFragment extends Fragment {
      */
     private void subuser_service() {
         subuserArrayList.clear();
+        // The shown adapter holds this list: told of the clearing, it drops the rows (the last
+        // sub-user deleted leaves none to reload).
+        if (subuser_recyclerview.getAdapter() != null) subuser_recyclerview.getAdapter().notifyDataSetChanged();
 
         apiInterface = APIClient.getClient().create(ApiInterface.class);
         Call<SubuserResponse> call = apiInterface.getSubuser(user_id, "4");

@@ -105,7 +105,10 @@ public class ViewMedirecordsDialogFragment extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-
+        // Tells the screen that opened the dialog that it closed; that screen's handler reloads its records.
+        if (handler != null) {
+            handler.sendEmptyMessage(0);
+        }
     }
 
     @Override
