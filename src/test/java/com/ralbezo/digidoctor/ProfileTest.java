@@ -230,6 +230,8 @@ public class ProfileTest extends AppTest {
     public void editedClinicShowsInTheClinicTab() throws Exception {
         String id = registerDoctor("Asha Rao", "9876543210", "asha@example.com", "secret1");
         MainActivity main = profileOf("asha@example.com", "secret1");
+        // The editor's form is filled from what the clinic tab loaded.
+        page(main, ClinicProfileFragment.class);
         click(main.findViewById(R.id.update_profile_btn));
         EditProfileActivity edit = next(main, EditProfileActivity.class);
         EditClinicProfileFragment form = fragment(edit, EditClinicProfileFragment.class);
