@@ -182,8 +182,8 @@ final class AppointmentApi {
                             + " patient_emr_number=emr_number patient_mobile=mobile patient_email=email patient_address=address"
                             + " patient_city=city patient_state=state"),
                     "notes", pick(s.notes.where("appointment_id", a.get("id")), "title summary"),
-                    "prescription", pick(s.prescriptions.where("appointment_id", a.get("id")), PRESCRIPTION),
-                    "test", pick(s.tests.where("appointment_id", a.get("id")), TEST));
+                    "prescription", pick(shown(s, a, "prescription", s.prescriptions.where("appointment_id", a.get("id"))), PRESCRIPTION),
+                    "test", pick(shown(s, a, "test", s.tests.where("appointment_id", a.get("id"))), TEST));
         });
 
         // Starts the appointment; an online one gets a room (there is no media engine here).
@@ -452,16 +452,27 @@ final class AppointmentApi {
         if ("Image".equals(first.get("kind"))) {
             doc.putAll(row("file_path", first.get(kind.equals("test") ? "test_image" : "pres_image"), "file_type", first.get("file_type")));
         } else {
-            Map<String, String> p = withPatient(s, a), d = s.accounts.get(a.get("doctor_id"));
-            List<String> lines = new ArrayList<>(List.of(kind.equals("test") ? "Tests" : "Prescription", "Dr. " + (d == null ? "" : d.get("name")),
-                    "Patient: " + p.get("name") + " (" + p.get("emr_number") + ")", "Date: " + a.get("appointment_date"), ""));
-            for (Map<String, String> x : rows) {
-                lines.add(kind.equals("test") ? x.get("test_name") + ": " + x.get("reason")
-                        : x.get("medicine_name") + " " + x.get("power") + ", " + x.get("days") + " days, " + x.get("sch_day") + "-"
-                        + x.get("sch_noon") + "-" + x.get("sch_nyt") + ", " + x.get("meal"));
-            }
-            doc.putAll(row("file_path", s.pdf(kind + "_" + a.get("id") + ".pdf", lines), "file_type", "pdf"));
+            doc.putAll(row("file_path", typedPdf(s, a, kind, rows), "file_type", "pdf"));
         }
         return s.shareDocs.add(doc);
+    }
+
+    /** The uploads as they are; typed lines as one row holding their PDF sheet, as the apps show files. */
+    private static List<Map<String, String>> shown(Store s, Map<String, String> a, String kind, List<Map<String, String>> rows) {
+        if (rows.isEmpty() || "Image".equals(rows.get(0).get("kind"))) return rows;
+        return List.of(row(kind.equals("test") ? "test_image" : "pres_image", typedPdf(s, a, kind, rows), "file_type", "pdf", "doctor", rows.get(0).get("doctor")));
+    }
+
+    /** The URL of a PDF sheet of the typed lines. */
+    private static String typedPdf(Store s, Map<String, String> a, String kind, List<Map<String, String>> rows) {
+        Map<String, String> p = withPatient(s, a), d = s.accounts.get(a.get("doctor_id"));
+        List<String> lines = new ArrayList<>(List.of(kind.equals("test") ? "Tests" : "Prescription", "Dr. " + (d == null ? "" : d.get("name")),
+                "Patient: " + p.get("name") + " (" + p.get("emr_number") + ")", "Date: " + a.get("appointment_date"), ""));
+        for (Map<String, String> x : rows) {
+            lines.add(kind.equals("test") ? x.get("test_name") + ": " + x.get("reason")
+                    : x.get("medicine_name") + " " + x.get("power") + ", " + x.get("days") + " days, " + x.get("sch_day") + "-"
+                    + x.get("sch_noon") + "-" + x.get("sch_nyt") + ", " + x.get("meal"));
+        }
+        return s.pdf(kind + "_" + a.get("id") + ".pdf", lines);
     }
 }

@@ -62,7 +62,7 @@ final class PartnerApi {
                 return ok("Found " + found.size(), "data", found);
             });
 
-            // The nearest first (at most 10); near_by_pharmacy sends the doctor as patient_id.
+            // The nearest first (at most 10); the app sends the doctor as patient_id.
             server.route(ph ? "near_by_pharmacy" : "near_by_diagnostic", r -> {
                 double lat, lon;
                 try {

@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.ralbezo.digidoctor.activity.MainActivity;
 import com.ralbezo.digidoctor.activity.SingleAppointmentActivity;
 import com.ralbezo.digidoctor.activity.StartAppointmentActivity;
 import com.ralbezo.digidoctor.activity.UpcomingAppointmentActivity;
+import com.ralbezo.digidoctor.activity.common.PdfActivity;
 import com.ralbezo.digidoctor.activity.user.PatientDetailActivity;
 import com.ralbezo.digidoctor.fragment.AppointmentListFragment;
 import com.ralbezo.digidoctor.fragment.PastAppointmentFragment;
@@ -45,6 +47,7 @@ import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Appointments: the upcoming and past lists with search, the upcoming detail (cancel, reschedule, start), a past appointment. */
@@ -244,8 +247,17 @@ public class AppointmentTest extends AppTest {
                 + " " + text(single, R.id.reason_txt));
         assertEquals("4 Temple Street,\nMadurai, Tamil Nadu.", text(single, R.id.address_txt));
         assertEquals("Viral fever: Rest for three days", text(single, R.id.note_title_txt) + ": " + text(single, R.id.note_summary_txt));
-        assertEquals(2, ((RecyclerView) single.findViewById(R.id.pres_recyclerview)).getAdapter().getItemCount());
-        assertEquals(2, ((RecyclerView) single.findViewById(R.id.test_recyclerview)).getAdapter().getItemCount());
+        // The typed lines show as their sheet, a PDF tile that opens in the PDF viewer.
+        for (int id : new int[]{R.id.pres_recyclerview, R.id.test_recyclerview}) {
+            RecyclerView list = single.findViewById(id);
+            assertEquals(1, list.getAdapter().getItemCount());
+            RecyclerView.ViewHolder sheet = list.getAdapter().createViewHolder(list, 0);
+            list.getAdapter().bindViewHolder(sheet, 0);
+            click(sheet.itemView.findViewById(R.id.image_prescrip));
+            Intent pdf = shadowOf(single).getNextStartedActivity();
+            assertEquals(PdfActivity.class.getName(), pdf.getComponent().getClassName());
+            assertTrue(pdf.getStringExtra("link").endsWith(".pdf"));
+        }
 
         int[][] sections = {{R.id.patient_lay, R.id.patient_click_lay}, {R.id.pres_lay, R.id.pres_click_lay},
                 {R.id.notes_lay, R.id.notes_click_lay}, {R.id.test_lay, R.id.test_click_lay}};

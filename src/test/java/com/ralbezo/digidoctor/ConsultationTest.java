@@ -57,6 +57,8 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import static com.ralbezo.digidoctor.PharmacyTest.favourite;
+import static com.ralbezo.digidoctor.PharmacyTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -149,8 +151,9 @@ public class ConsultationTest extends AppTest {
         assertEquals("Fever", textOf(past, R.id.reason_txt));
         assertEquals("Viral fever", textOf(past, R.id.note_title_txt));
         assertEquals("Rest and fluids", textOf(past, R.id.note_summary_txt));
-        assertEquals(2, ((RecyclerView) past.findViewById(R.id.pres_recyclerview)).getAdapter().getItemCount());
-        assertEquals(2, ((RecyclerView) past.findViewById(R.id.test_recyclerview)).getAdapter().getItemCount());
+        // The typed lines show as one sheet each.
+        assertEquals(1, ((RecyclerView) past.findViewById(R.id.pres_recyclerview)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) past.findViewById(R.id.test_recyclerview)).getAdapter().getItemCount());
     }
 
     @Test
@@ -269,7 +272,10 @@ public class ConsultationTest extends AppTest {
     @Test
     public void endingWithPrescriptionAndTestsSharesWithAPharmacyThenADiagnosticCentre() throws Exception {
         book("Offline");
-        String lotus = link("Lotus", "Green Cross", "Precision", "Apex");
+        pharmacy("Lotus", "Preferred");
+        String cityCare = pharmacy("City Care", "Preferred");
+        String precision = centre("Precision", "Inhouse");
+        centre("Apex", "Preferred");
         api().FillPrescription(doctorId, appId, patientId, "Amoxicillin", "250 mg", "5", "", "After food", "1", "0", "1", doctorId).execute();
         api().AddappTest(doctorId, appId, patientId, "CBC", LocalDate.now().toString(), "Infection", "1", doctorId).execute();
         StartAppointmentActivity start = startOffline();
@@ -281,23 +287,22 @@ public class ConsultationTest extends AppTest {
         waitUntil(start::isFinishing);
 
         ChoosePharmacyActivity pharmacies = next(start, ChoosePharmacyActivity.class);
-        RecyclerView inhouse = pharmacies.findViewById(R.id.inhouse_recyclerview);
         RecyclerView preferred = pharmacies.findViewById(R.id.preferred_recyclerview);
-        waitForRows(preferred, 1);
-        assertEquals(List.of("Green Cross Pharmacy"), rows(inhouse, R.id.pharmacy_txt));
-        assertEquals(List.of("Lotus Medicals"), rows(preferred, R.id.pharmacy_txt));
+        waitForRows(preferred, 2);
+        assertEquals(View.GONE, pharmacies.findViewById(R.id.inhouse_lay).getVisibility());
+        assertEquals(List.of("Lotus Medicals", "City Care Chemists"), rows(preferred, R.id.pharmacy_txt));
         click(pharmacies.findViewById(R.id.choose_btn));
         assertEquals("Pharmacy details missing", ShadowToast.getTextOfLatestToast());
         frame();
-        tap(preferred, 0);
+        tap(preferred, 1);
         click(pharmacies.findViewById(R.id.choose_btn));
         View confirm = ((DialogFragment) pharmacies.getSupportFragmentManager().findFragmentByTag("Confirm share")).getView();
-        assertEquals("Lotus Medicals", ((TextView) confirm.findViewById(R.id.name_txt)).getText().toString());
+        assertEquals("City Care Chemists", ((TextView) confirm.findViewById(R.id.name_txt)).getText().toString());
         ((TextView) confirm.findViewById(R.id.comment_edt)).setText("Deliver by evening");
         click(confirm.findViewById(R.id.confirm_btn));
         waitUntil(pharmacies::isFinishing);
-        assertEquals("Shared with Lotus Medicals", ShadowToast.getTextOfLatestToast());
-        OrderDetail order = api().PatientDoctorViewpharmacy(lotus, doctorId).execute().body().getOrderDetails().get(0);
+        assertEquals("Shared with City Care Chemists", ShadowToast.getTextOfLatestToast());
+        OrderDetail order = api().PatientDoctorViewpharmacy(cityCare, doctorId).execute().body().getOrderDetails().get(0);
         assertEquals("Deliver by evening", order.getComments());
         assertEquals("50", order.getTotalAmount());
 
@@ -312,7 +317,6 @@ public class ConsultationTest extends AppTest {
         waitUntil(centres::isFinishing);
         assertEquals("Shared with Precision Diagnostics", ShadowToast.getTextOfLatestToast());
         next(centres, MainActivity.class);
-        String precision = api().getSearchDiagnostic("Precision", doctorId).execute().body().getData().get(0).getId();
         DiagnosticOrderDetail test = api().DoctorViewDiagnostic(precision, doctorId).execute().body().getOrderDetails().get(0);
         assertEquals("400", test.getTotalAmount());
         assertEquals(patientId, test.getPatient_id());
@@ -349,12 +353,17 @@ public class ConsultationTest extends AppTest {
         RecyclerView nearCentres = mapCentres.findViewById(R.id.map_recyclerview);
         waitForRows(nearCentres, 3);
         assertEquals("Wellness Labs", rows(nearCentres, R.id.phar_name_txt).get(0));
+        frame();
+        click(row(nearCentres, 0).findViewById(R.id.favourite_image));
+        waitForToast("Added to favourites");
+        waitUntil(() -> row(nearCentres, 0) != null && favourite(row(nearCentres, 0)) == R.drawable.favourite_select);
     }
 
     @Test
     public void onlineConsultationRunsInTheVideoScreenAndSharesItsTests() throws Exception {
         book("Online");
-        link("Lotus", "Green Cross", "Precision", "Apex");
+        centre("Precision", "Preferred");
+        centre("Wellness", "Preferred");
         UpcomingAppointmentActivity detail = detail();
         click(detail.findViewById(R.id.start_btn));
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
@@ -389,12 +398,12 @@ public class ConsultationTest extends AppTest {
         waitUntil(video::isFinishing);
         ChooseDiagnosticActivity centres = next(video, ChooseDiagnosticActivity.class);
         RecyclerView preferred = centres.findViewById(R.id.preferred_recyclerview);
-        waitForRows(preferred, 1);
+        waitForRows(preferred, 2);
         frame();
-        tap(preferred, 0);
+        tap(preferred, 1);
         click(centres.findViewById(R.id.choose_btn));
         click(((DialogFragment) centres.getSupportFragmentManager().findFragmentByTag("Confirm share")).getView().findViewById(R.id.confirm_btn));
-        waitForToast("Shared with Apex Scan Centre");
+        waitForToast("Shared with Wellness Labs");
 
         SingleAppointmentActivity past = Robolectric.buildActivity(SingleAppointmentActivity.class,
                 new Intent().putExtra("app_id", appId).putExtra("patient_id", patientId)).setup().get();
@@ -424,17 +433,18 @@ public class ConsultationTest extends AppTest {
                 "asha@example.com", "", "1", doctorId, "asha@example.com");
     }
 
-    /** Links the reference pharmacies and centres as preferred / in-house; answers the preferred pharmacy's id. */
-    private String link(String preferredPharmacy, String inhousePharmacy, String inhouseCentre, String preferredCentre) throws Exception {
-        String preferred = api().getSearchPharmacy(preferredPharmacy, doctorId).execute().body().getData().get(0).getId();
-        api().doctor_add_pharmacy(doctorId, preferred, "Preferred", doctorId).execute();
-        api().doctor_add_pharmacy(doctorId, api().getSearchPharmacy(inhousePharmacy, doctorId).execute().body().getData().get(0).getId(),
-                "Inhouse", doctorId).execute();
-        api().doctor_add_diagnostic(doctorId, api().getSearchDiagnostic(inhouseCentre, doctorId).execute().body().getData().get(0).getId(),
-                "Inhouse", doctorId).execute();
-        api().doctor_add_diagnostic(doctorId, api().getSearchDiagnostic(preferredCentre, doctorId).execute().body().getData().get(0).getId(),
-                "Preferred", doctorId).execute();
-        return preferred;
+    /** Links the reference pharmacy as "Preferred" or "Inhouse"; answers its id. */
+    private String pharmacy(String name, String type) throws Exception {
+        String id = api().getSearchPharmacy(name, doctorId).execute().body().getData().get(0).getId();
+        api().doctor_add_pharmacy(doctorId, id, type, doctorId).execute();
+        return id;
+    }
+
+    /** Links the reference diagnostic centre as "Preferred" or "Inhouse"; answers its id. */
+    private String centre(String name, String type) throws Exception {
+        String id = api().getSearchDiagnostic(name, doctorId).execute().body().getData().get(0).getId();
+        api().doctor_add_diagnostic(doctorId, id, type, doctorId).execute();
+        return id;
     }
 
     /** The upcoming appointment's detail screen, as the appointments list opens it. */

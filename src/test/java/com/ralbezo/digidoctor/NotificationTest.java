@@ -88,8 +88,9 @@ public class NotificationTest extends AppTest {
         click(all);
         assertEquals("Select all", label(send, R.id.select_txt));
         assertEquals("No. of patient: 0", label(send, R.id.text_patient_select));
-        click(patients.getChildAt(0).findViewById(R.id.slected_lay));
-        click(patients.getChildAt(2).findViewById(R.id.slected_lay));
+        click(all);
+        click(patients.getChildAt(1).findViewById(R.id.slected_lay));
+        assertEquals("Select all", label(send, R.id.select_txt));
         assertEquals("No. of patient: 2", label(send, R.id.text_patient_select));
 
         click(send.findViewById(R.id.send_btn));

@@ -85,6 +85,8 @@ public class AddNotificationActivity extends AppCompatActivity {
     @BindView(R.id.text_patient_select)
     TextView text_patient_select;
     NotificationSendAdapter adapter;
+    // True while setSelected_patient_count sets the box, so only the user's tap selects or clears all.
+    boolean syncing_box = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -121,10 +123,10 @@ public class AddNotificationActivity extends AppCompatActivity {
                 if (patient_list.size() != 0)
                     if (isChecked) {
                         select_txt.setText("Unselect all");
-                        adapter.selectAll();
+                        if (!syncing_box) adapter.selectAll();
                     } else {
                         select_txt.setText("Select all");
-                        adapter.clearSelected();
+                        if (!syncing_box) adapter.clearSelected();
                     }
             }
         });
@@ -143,16 +145,18 @@ public class AddNotificationActivity extends AppCompatActivity {
         patient_recyclerview.addItemDecoration(dividerItemDecoration);
     }
     /**
-     * setChecked notifies the listener above only when the state actually changes. Passing false
-     * while the box is checked therefore also runs adapter.clearSelected().
+     * setChecked notifies the listener above only when the state actually changes; syncing_box
+     * keeps it to the label then, so the adapter's selection stays as it is.
      */
     public void setSelected_patient_count(String size,boolean select_all){
         text_patient_select.setText("No. of patient: "+size);
+        syncing_box = true;
         if (select_all){
             checked_option.setChecked(true);
         }else {
             checked_option.setChecked(false);
         }
+        syncing_box = false;
     }
 
     /*get patient list when all patient*/

@@ -61,13 +61,13 @@ public class DocumentAdapter extends RecyclerView.Adapter {
         // Html.fromHtml treats markup characters in either value as HTML.
         holder1.name_txt.setText(Html.fromHtml("<font color='#000000'>"+categoryArray.getFile_name()+"</font> "+categoryArray.getFile_size()));
 
-        // Matching is exact and case-sensitive: "Image", "pdf", "Video". Any other type leaves the
+        // Matching is exact and case-sensitive: "Image", "pdf", "video". Any other type leaves the
         // icon's background as it was.
         if(categoryArray.getFile_type().equals("Image")){
             holder1.type_icon.setBackgroundDrawable(ContextCompat.getDrawable(activity,R.drawable.photo_icon));
         }else if(categoryArray.getFile_type().equals("pdf")){
             holder1.type_icon.setBackgroundDrawable(ContextCompat.getDrawable(activity,R.drawable.pdf_icon));
-        }else if(categoryArray.getFile_type().equals("Video")){
+        }else if(categoryArray.getFile_type().equals("video")){
             holder1.type_icon.setBackgroundDrawable(ContextCompat.getDrawable(activity,R.drawable.video_player_icon));
         }
 

@@ -64,7 +64,7 @@ public class Patient_doc_adapter extends RecyclerView.Adapter {
             myViewHolder.type_icon.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.photo_icon));
         }else if (tc.getFile_type().equals("pdf")){
             myViewHolder.type_icon.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.pdf_icon));
-        }else if (tc.getFile_type().equals("Video")){
+        }else if (tc.getFile_type().equals("video")){
             myViewHolder.type_icon.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.video_player_icon));
         }
 

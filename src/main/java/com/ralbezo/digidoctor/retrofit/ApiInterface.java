@@ -209,12 +209,12 @@ public interface ApiInterface {
     Call<DocDiagnosticListResponse> getSearchDiagnostic(@Field("search") String searchstr,@Field("doctor_id") String pharm_id);
 
     /**
-     * doct_id goes out as latitude and pharm_id as longitude. Coordinates are sent as text, so the
-     * caller fixes their format.
+     * The doctor goes out as patient_id, as in near_by_pharmacy; doct_id goes out as latitude and
+     * pharm_id as longitude. Coordinates are sent as text, so the caller fixes their format.
      */
     @FormUrlEncoded
     @POST("near_by_diagnostic")
-    Call<DocDiagnosticListResponse> near_by_diagnostic(@Field("latitude") String doct_id,@Field("longitude") String pharm_id);
+    Call<DocDiagnosticListResponse> near_by_diagnostic(@Field("patient_id") String patient_id,@Field("latitude") String doct_id,@Field("longitude") String pharm_id);
 
     @FormUrlEncoded
     @POST("near_by_pharmacy")

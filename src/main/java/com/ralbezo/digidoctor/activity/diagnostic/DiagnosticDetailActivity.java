@@ -44,7 +44,8 @@ import retrofit2.Response;
 
 /**
  * Shows one diagnostic centre's profile and its order list for the logged-in doctor, fetched by
- * diagnostic_id and doctor_id; the diagnostic-centre twin of PharmacyDetailActivity (same layout).
+ * diagnostic_id and doctor_id; the diagnostic-centre twin of PharmacyDetailActivity (same layout, its
+ * title and delivery flag renamed).
  * Order rows open SingleDiangosticOrderActivity through DiagnosticOrderAdapter, the location row
  * opens ViewMapActivity, and the menu can delete the doctor–diagnostic link.
  */
@@ -111,6 +112,8 @@ public class DiagnosticDetailActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pharmacy_detail);
+        ((TextView) findViewById(R.id.title_txt)).setText("Diagnostic centre details");
+        ((TextView) findViewById(R.id.delivery_txt)).setText("Home test");
         activity = DiagnosticDetailActivity.this;
         context = getApplicationContext();
         ButterKnife.bind(activity);

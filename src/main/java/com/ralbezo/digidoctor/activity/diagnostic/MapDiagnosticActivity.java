@@ -146,7 +146,7 @@ public class MapDiagnosticActivity extends AppCompatActivity implements OnMapRea
         }
         CustomDialog.customdialog(activity);
         apiInterface = APIClient.getClient().create(ApiInterface.class);
-        Call<DocDiagnosticListResponse> call = apiInterface.near_by_diagnostic(String.valueOf(currentLatitude), String.valueOf(currentLongitude));
+        Call<DocDiagnosticListResponse> call = apiInterface.near_by_diagnostic(doctor_id, String.valueOf(currentLatitude), String.valueOf(currentLongitude));
         call.enqueue(new Callback<DocDiagnosticListResponse>() {
             @Override
             public void onResponse(Call<DocDiagnosticListResponse> call, Response<DocDiagnosticListResponse> response) {

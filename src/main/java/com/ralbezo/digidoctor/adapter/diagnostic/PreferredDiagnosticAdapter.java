@@ -53,7 +53,7 @@ public class PreferredDiagnosticAdapter extends RecyclerView.Adapter {
             myHolder.select_lay.setCardBackgroundColor(Color.parseColor(Validation.getString(activity, R.color.white)));
         }
         myHolder.pharmacy_txt.setText(diagnosticList.getName());
-        myHolder.address_txt.setText(diagnosticList.getAddress() + ", " + diagnosticList.getCity() + "," + diagnosticList.getCity() + "," + diagnosticList.getPincode() + ".");
+        myHolder.address_txt.setText(diagnosticList.getAddress() + ", " + diagnosticList.getCity() + "," + diagnosticList.getState() + "," + diagnosticList.getPincode() + ".");
         myHolder.mobile_txt.setText(diagnosticList.getContactNumber());
         // A credit value of exactly "1" shows the credit badge; any other value hides it. Both
         // branches set visibility because holders are recycled.

@@ -61,7 +61,7 @@ public class InhousePharmacyAdapter extends RecyclerView.Adapter {
         }
 
         holder.pharmacy_txt.setText(list.getName());
-        holder.address_txt.setText(list.getAddress() + ", " + list.getCity() + "," + list.getCity() + "," + list.getPincode()+".");
+        holder.address_txt.setText(list.getAddress() + ", " + list.getCity() + "," + list.getState() + "," + list.getPincode()+".");
 
         holder.mobile_txt.setText(list.getContactNumber());
 
