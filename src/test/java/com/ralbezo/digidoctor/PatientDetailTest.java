@@ -127,6 +127,8 @@ public class PatientDetailTest extends AppTest {
         addPatient(registerDoctor("Kiran Das", "9876500000", "kiran@example.com", "secret2"), "Nila Sen", "9000000003");
 
         MainActivity main = patients();
+        RecyclerView list = main.findViewById(R.id.add_patient_recyclerview);
+        waitUntil(() -> list.getChildCount() == 1); // the doctor's own list first, as the doctor sees it
         type(main, R.id.search_edt, "Nila");
         click(main.findViewById(R.id.search_btn));
         PatientDetailActivity nila = open(main, "Nila Sen");
