@@ -272,10 +272,10 @@ public class ConsultationTest extends AppTest {
     @Test
     public void endingWithPrescriptionAndTestsSharesWithAPharmacyThenADiagnosticCentre() throws Exception {
         book("Offline");
-        pharmacy("Lotus", "Preferred");
-        String cityCare = pharmacy("City Care", "Preferred");
-        String precision = centre("Precision", "Inhouse");
-        centre("Apex", "Preferred");
+        PharmacyTest.link(doctorId, "Lotus", "Preferred");
+        String cityCare = PharmacyTest.link(doctorId, "City Care", "Preferred");
+        String precision = DiagnosticTest.link(doctorId, "Precision", "Inhouse");
+        DiagnosticTest.link(doctorId, "Apex", "Preferred");
         api().FillPrescription(doctorId, appId, patientId, "Amoxicillin", "250 mg", "5", "", "After food", "1", "0", "1", doctorId).execute();
         api().AddappTest(doctorId, appId, patientId, "CBC", LocalDate.now().toString(), "Infection", "1", doctorId).execute();
         StartAppointmentActivity start = startOffline();
@@ -362,8 +362,8 @@ public class ConsultationTest extends AppTest {
     @Test
     public void onlineConsultationRunsInTheVideoScreenAndSharesItsTests() throws Exception {
         book("Online");
-        centre("Precision", "Preferred");
-        centre("Wellness", "Preferred");
+        DiagnosticTest.link(doctorId, "Precision", "Preferred");
+        DiagnosticTest.link(doctorId, "Wellness", "Preferred");
         UpcomingAppointmentActivity detail = detail();
         click(detail.findViewById(R.id.start_btn));
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
@@ -431,20 +431,6 @@ public class ConsultationTest extends AppTest {
         appId = api().getUpcomingAppointment_service(doctorId, "", "").execute().body().getData().get(0).getId();
         new Validation(Robolectric.buildActivity(Activity.class).get()).createLoginSession(doctorId, "Asha Rao", "9876543210",
                 "asha@example.com", "", "1", doctorId, "asha@example.com");
-    }
-
-    /** Links the reference pharmacy as "Preferred" or "Inhouse"; answers its id. */
-    private String pharmacy(String name, String type) throws Exception {
-        String id = api().getSearchPharmacy(name, doctorId).execute().body().getData().get(0).getId();
-        api().doctor_add_pharmacy(doctorId, id, type, doctorId).execute();
-        return id;
-    }
-
-    /** Links the reference diagnostic centre as "Preferred" or "Inhouse"; answers its id. */
-    private String centre(String name, String type) throws Exception {
-        String id = api().getSearchDiagnostic(name, doctorId).execute().body().getData().get(0).getId();
-        api().doctor_add_diagnostic(doctorId, id, type, doctorId).execute();
-        return id;
     }
 
     /** The upcoming appointment's detail screen, as the appointments list opens it. */

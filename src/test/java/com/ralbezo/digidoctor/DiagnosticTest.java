@@ -247,8 +247,8 @@ public class DiagnosticTest extends AppTest {
         return LocalDate.now().plusDays(fromToday).format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
     }
 
-    /** Links the centre (by its DigiDoc id) to the doctor as the add screen does; answers its id. */
-    private static String link(String doctor, String digidocId, String type) throws IOException {
+    /** Links the centre (found by its DigiDoc id or name) to the doctor as the add screen does; answers its id. */
+    static String link(String doctor, String digidocId, String type) throws IOException {
         String id = api().getSearchDiagnostic(digidocId, doctor).execute().body().getData().get(0).getId();
         assertEquals(1, (int) api().doctor_add_diagnostic(doctor, id, type, doctor).execute().body().getStatus());
         return id;

@@ -269,8 +269,8 @@ public class PharmacyTest extends AppTest {
         return shadowOf(row.findViewById(R.id.favourite_image).getBackground()).getCreatedFromResId();
     }
 
-    /** Links the pharmacy (by its DigiDoc id) to the doctor as the add screen does; answers its id. */
-    private static String link(String doctor, String digidocId, String type) throws IOException {
+    /** Links the pharmacy (found by its DigiDoc id or name) to the doctor as the add screen does; answers its id. */
+    static String link(String doctor, String digidocId, String type) throws IOException {
         String id = api().getSearchPharmacy(digidocId, doctor).execute().body().getData().get(0).getId();
         assertEquals(1, (int) api().doctor_add_pharmacy(doctor, id, type, doctor).execute().body().getStatus());
         return id;
