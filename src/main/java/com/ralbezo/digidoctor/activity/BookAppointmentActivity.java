@@ -397,6 +397,8 @@ public class BookAppointmentActivity extends AppCompatActivity {
                         finish();
                     }
                     Validation.toast(activity, msg);
+                } else {
+                    Validation.toast(activity, "Appointment not booked. Please try again");
                 }
             }
 
@@ -405,6 +407,7 @@ public class BookAppointmentActivity extends AppCompatActivity {
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                Validation.toast(activity, "Appointment not booked. Please try again");
             }
         });
     }
