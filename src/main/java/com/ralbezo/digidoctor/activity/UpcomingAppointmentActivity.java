@@ -220,6 +220,11 @@ public class UpcomingAppointmentActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<UpcomingEventsResponse> call, Throwable t) {
+                if (CustomDialog.cus_dialog) {
+                    CustomDialog.custom_dialog_hide();
+                }
+                Log.e("upcoming_=>", t.toString());
+                Validation.toast(activity, Validation.getString(activity, R.string.no_internet_connection));
             }
         });
     }
