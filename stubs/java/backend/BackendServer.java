@@ -115,6 +115,13 @@ public final class BackendServer {
         return "http://127.0.0.1:" + getPort() + "/";
     }
 
+    /** Runs the action while requests wait for their answers, as on a slow network. */
+    public void holdingAnswers(Runnable action) {
+        synchronized (store) {
+            action.run();
+        }
+    }
+
     /** Stops the server and deletes the stored uploads. */
     public void stop() {
         http.stop(0);

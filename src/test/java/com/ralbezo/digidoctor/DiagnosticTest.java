@@ -17,9 +17,11 @@ import com.ralbezo.digidoctor.activity.diagnostic.DiagnosticDetailActivity;
 import com.ralbezo.digidoctor.activity.diagnostic.SingleDiangosticOrderActivity;
 import com.ralbezo.digidoctor.activity.pharmacy.ViewMapActivity;
 import com.ralbezo.digidoctor.fragment.diagnostic.DiagnosticFragment;
+import com.ralbezo.digidoctor.helperclass.CustomDialog;
 import com.ralbezo.digidoctor.retrofit.CommonResponse;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -239,6 +241,24 @@ public class DiagnosticTest extends AppTest {
         waitUntil(() -> order.findViewById(R.id.imageprogress_bar).getVisibility() == View.GONE);
         assertTrue(((ImageView) order.findViewById(R.id.imageview)).getDrawable() != null);
         assertEquals("र 0", text(order.getWindow().getDecorView(), R.id.test_tot_amt));
+    }
+
+    @Test
+    public void orderLeftBeforeItsDetailsArriveIgnoresThem() throws Exception {
+        String doctor = registerDoctor("Asha Rao", "9876543210", "asha@example.com", "secret1");
+        String precision = link(doctor, "DDDC2001", "Preferred");
+        // The patient has a photo: booking by the same mobile keeps the registered patient.
+        api().AddPatient(part(doctor), part("Meena Iyer"), part("1990-05-01"), part("Female"), part("9000000001"), part(""),
+                part(""), part(""), part(""), part(""), part(doctor), photo("meena.png")).execute();
+        shareDiagnostic(doctor, consultation(doctor, "Meena Iyer", "9000000001", 1), precision, "");
+        DiagnosticDetailActivity detail = openDetail(doctor);
+        RecyclerView orders = detail.findViewById(R.id.order_recyclerview);
+        waitUntil(() -> orders.getChildCount() == 1);
+        click(row(orders, 0).findViewById(R.id.click_lay));
+        // The user goes back before the order's details arrive.
+        server.holdingAnswers(() -> Robolectric.buildActivity(SingleDiangosticOrderActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().pause().stop().destroy());
+        waitUntil(() -> !CustomDialog.cus_dialog);
     }
 
     // ---- helpers ----

@@ -214,6 +214,9 @@ public class SingleDiangosticOrderActivity extends AppCompatActivity {
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                if (activity.isDestroyed()) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     int status = response.body().getStatus();
                     response.body().getMessage();
@@ -493,6 +496,9 @@ public class SingleDiangosticOrderActivity extends AppCompatActivity {
             public void onResponse(Call<OrderLogResponse> call, Response<OrderLogResponse> response) {
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
+                }
+                if (!response.isSuccessful() || response.body() == null) {
+                    return;
                 }
                 int status = response.body().getStatus();
                 response.body().getMessage();
