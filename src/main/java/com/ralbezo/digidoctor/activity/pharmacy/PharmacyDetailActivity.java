@@ -216,7 +216,7 @@ public class PharmacyDetailActivity extends AppCompatActivity {
                         longtitude_str = response.body().getLongitude();
                         // An image is loaded only for a non-empty URL; otherwise pat_images keeps
                         // its layout default.
-                        if (!response.body().getUserImage().equals("")) {
+                        if (!response.body().getUserImage().equals("") && !activity.isDestroyed()) {
                             Glide.with(activity).load(response.body().getUserImage()).into(pat_images);
                         }
                         prmcy_name_txt.setText(pharmacy_name_str);
@@ -348,8 +348,6 @@ public class PharmacyDetailActivity extends AppCompatActivity {
                     .invoke(mPopupMenu, true);
         } catch (Exception e) {
             // On any reflection failure the menu is shown without icons.
-            popup.show();
-            return;
         }
         popup.show();
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
@@ -402,6 +400,9 @@ public class PharmacyDetailActivity extends AppCompatActivity {
                 }
 
 
+                if (!response.isSuccessful() || response.body() == null) {
+                    return;
+                }
                 int status = response.body().getStatus();
                 String message = response.body().getMessage();
                 if (status == 1) {
