@@ -210,12 +210,28 @@ public class RegisterActivity extends AppCompatActivity implements OnMapReadyCal
         String mobilenumber = SharedHelper.getkey(activity, "check_mobile");
         String email_id = SharedHelper.getkey(activity, "check_email");
 
-        // Both map fragments call back onMapReady on this activity, once for each map.
+        // Each map fragment stores its own map, and onMapReady runs once both maps are ready.
         mapfragment = (MapFragment) getFragmentManager().findFragmentById(R.id.mapfragment);
-        mapfragment.getMapAsync(this);
+        mapfragment.getMapAsync(new OnMapReadyCallback() {
+            @Override
+            public void onMapReady(GoogleMap googleMap) {
+                mMap = googleMap;
+                if (mMap_clinic != null) {
+                    RegisterActivity.this.onMapReady(googleMap);
+                }
+            }
+        });
 
         mapfragment_clinic = (MapFragment) getFragmentManager().findFragmentById(R.id.mapfragment_clinic);
-        mapfragment_clinic.getMapAsync(this);
+        mapfragment_clinic.getMapAsync(new OnMapReadyCallback() {
+            @Override
+            public void onMapReady(GoogleMap googleMap) {
+                mMap_clinic = googleMap;
+                if (mMap != null) {
+                    RegisterActivity.this.onMapReady(googleMap);
+                }
+            }
+        });
 
         // A valid stored number is prefilled and locked. An invalid or absent one leaves the field
         // empty and editable.
@@ -883,8 +899,6 @@ public class RegisterActivity extends AppCompatActivity implements OnMapReadyCal
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        mMap = googleMap;
-        mMap_clinic = googleMap;
         mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         mMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
