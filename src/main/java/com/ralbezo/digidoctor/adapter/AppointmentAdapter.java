@@ -60,6 +60,9 @@ public class AppointmentAdapter extends RecyclerView.Adapter{
         // Glide is only asked to load when the URL is non-empty.
         if(!appointment.getUser_image().equals("")) {
             Glide.with(activity).load(appointment.getUser_image()).into(holder1.patient_image);
+        } else {
+            Glide.with(activity).clear(holder1.patient_image);
+            holder1.patient_image.setImageDrawable(null);
         }
         holder1.patient_name_txt.setText(appointment.getName());
         holder1.patientid_txt.setText(appointment.getEmr_number());
@@ -68,6 +71,8 @@ public class AppointmentAdapter extends RecyclerView.Adapter{
         // day-month-year.
         if(!appointment.getAppointmentDate().equals(""))
             holder1.appoint_date_txt.setText(Validation.parseDateToddMMyyyy(appointment.getAppointmentDate()));
+        else
+            holder1.appoint_date_txt.setText("");
         holder1.appoint_time_txt.setText(Validation.parseTimeToHHMMAMPM(appointment.getSlotTime()));
 
         // The listener captures this row's appointment. Re-binding the holder replaces it, so a
