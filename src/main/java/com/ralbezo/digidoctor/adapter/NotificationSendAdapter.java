@@ -66,6 +66,9 @@ NotificationSendAdapter extends RecyclerView.Adapter<NotificationSendAdapter.Rec
         // Glide load.
         if (!patientList.getUser_image().isEmpty()) {
             Glide.with(context).load(patientList.getUser_image()).into(holder.user_profile_image);
+        } else {
+            Glide.with(context).clear(holder.user_profile_image);
+            holder.user_profile_image.setImageDrawable(null);
         }
         holder.patient_name_txt.setTag(holder);
 
