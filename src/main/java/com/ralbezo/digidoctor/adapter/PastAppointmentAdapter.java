@@ -57,15 +57,20 @@ public class PastAppointmentAdapter extends RecyclerView.Adapter {
         // Produces labels such as "Online appointment" from the raw type value.
         myviewholder.appoint_type_txt.setText(upcominAppointment.getApp_type() + " appointment");
         // The image and date getters are compared with equals(""), so they must not be null. An
-        // empty value skips the load or the date text.
+        // empty value clears the image or the date text.
         if (!upcominAppointment.getUserImage().equals("")) {
             Glide.with(activity).load(upcominAppointment.getUserImage()).into(myviewholder.patient_image);
+        } else {
+            Glide.with(activity).clear(myviewholder.patient_image);
+            myviewholder.patient_image.setImageDrawable(null);
         }
         myviewholder.patient_name_txt.setText(upcominAppointment.getName());
         myviewholder.patientid_txt.setText(upcominAppointment.getEmr_number());
 
         if (!upcominAppointment.getAppointmentDate().equals("")) {
             myviewholder.appoint_date_txt.setText(Validation.parseDateToddMMyyyy(upcominAppointment.getAppointmentDate()));
+        } else {
+            myviewholder.appoint_date_txt.setText("");
         }
         // The slot time has no empty check and is always passed to the parser.
         myviewholder.appoint_time_txt.setText(Validation.parseTimeToHHMMAMPM(upcominAppointment.getSlotTime()));
