@@ -62,11 +62,15 @@ public class PatientAdapter extends RecyclerView.Adapter {
         // all-zero date "0000-00-00".
         if (patientList.getAppointment_date() != null && !patientList.getAppointment_date().isEmpty() && !patientList.getAppointment_date().equals("0000-00-00")) {
             myviewholder.last_app_date_txt.setText(patientList.getAppointment_date());
+        } else {
+            myviewholder.last_app_date_txt.setText("");
         }
-        // getUser_image() must not be null, or isEmpty() throws. An empty string skips the Glide
-        // load.
+        // getUser_image() must not be null, or isEmpty() throws. An empty string clears the
+        // image instead of loading one.
         if (!patientList.getUser_image().isEmpty()) {
             Glide.with(context).load(patientList.getUser_image()).into(myviewholder.patient_image);
+        } else {
+            Glide.with(context).clear(myviewholder.patient_image);
         }
         // A long press on the row asks to delete the patient (nothing else calls delete_patient).
         myviewholder.click_lay.setOnLongClickListener(view -> {
