@@ -66,9 +66,9 @@ public class PrescriptionImageAdapter extends RecyclerView.Adapter {
             myViewHolder.delete_icon.setVisibility(View.GONE);
         }
 
+        Glide.with(activity).clear(myViewHolder.image_prescrip);
         if (tc.getFile_type().equals("Image")){
-            // An empty image URL skips the Glide load, and the view keeps whatever it showed
-            // before.
+            // An empty image URL skips the Glide load, and the view stays cleared.
             if (!tc.getPresImage().equals("")) {
                 Glide.with(activity).load(tc.getPresImage()).into(myViewHolder.image_prescrip);
             }
