@@ -55,6 +55,8 @@ public class SearchPatientAdapter extends RecyclerView.Adapter {
         // is called on it.
         if (!tc.getUser_image().equals("")) {
             Glide.with(context).load(tc.getUser_image()).into(myViewHolder.user_profile_image);
+        } else {
+            Glide.with(context).clear(myViewHolder.user_profile_image);
         }
     }
 
