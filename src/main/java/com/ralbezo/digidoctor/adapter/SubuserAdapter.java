@@ -59,6 +59,8 @@ public class SubuserAdapter extends RecyclerView.Adapter {
         // Only a non-empty image link is handed to Glide. A null link throws.
         if (!subuser.getUser_image().equals("")){
             Glide.with(context).load(subuser.getUser_image()).into(myViewHolder.user_profile_image);
+        }else {
+            Glide.with(context).clear(myViewHolder.user_profile_image);
         }
         myViewHolder.edit_icon.setOnClickListener(new View.OnClickListener() {
             @Override
