@@ -63,7 +63,8 @@ public class TestImageAdapter extends RecyclerView.Adapter {
         }
         // File types are compared case-sensitively as "Image", "pdf" and "video". Only an Image
         // with a non-empty link is loaded by Glide. A pdf gets a fixed drawable, and other types
-        // leave the view as it is.
+        // show no image. Any earlier image or pending load is cleared first.
+        Glide.with(activity).clear(myViewHolder.image_prescrip);
         if (list.getFile_type().equals("Image")){
             if (!list.getTest_image().equals("")) {
                 Glide.with(activity).load(list.getTest_image()).into(myViewHolder.image_prescrip);
