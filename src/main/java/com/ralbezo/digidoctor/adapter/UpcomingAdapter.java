@@ -64,15 +64,20 @@ public class UpcomingAdapter extends RecyclerView.Adapter {
         }
         // The label is built from the type, so "Online" is shown as "Online appointment".
         mviewHolder.appoint_type_txt.setText(obj.getApp_type() + " appointment");
-        // An empty image URL skips the load and leaves the image view as it is.
+        // An empty image URL skips the load and clears the image view.
         if (!obj.getUserImage().equals("")) {
             Glide.with(activity).load(obj.getUserImage()).into(mviewHolder.patient_image);
+        } else {
+            Glide.with(activity).clear(mviewHolder.patient_image);
+            mviewHolder.patient_image.setImageDrawable(null);
         }
         mviewHolder.patient_name_txt.setText(obj.getName());
         mviewHolder.patientid_txt.setText(obj.getEmr_number());
-        // An empty date skips parsing and leaves the date text as it is.
+        // An empty date skips parsing and clears the date text.
         if (!obj.getAppointmentDate().equals(""))
             mviewHolder.appoint_date_txt.setText(Validation.parseDateToddMMyyyy(obj.getAppointmentDate()));
+        else
+            mviewHolder.appoint_date_txt.setText("");
         mviewHolder.appoint_time_txt.setText(Validation.parseTimeToHHMMAMPM(obj.getSlotTime()));
 
 
