@@ -93,6 +93,7 @@ public class DiagnosticOrderAdapter extends RecyclerView.Adapter {
                 Glide.with(activity).load(detail.getFilePath()).into(myHolder.document_image);
             }
         } else {
+            Glide.with(activity).clear(myHolder.document_image);
             myHolder.document_image.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.documents_image));
         }
         // A new listener is set on every bind and captures this row's detail, so a recycled holder
