@@ -64,6 +64,9 @@ public class PharmacyInhouseAdapter extends RecyclerView.Adapter {
                     .with(activity)
                     .load(pharmacyList.getLogo())
                     .into(myViewHolder.phar_image);
+        } else {
+            Glide.with(activity).clear(myViewHolder.phar_image);
+            myViewHolder.phar_image.setImageDrawable(null);
         }
 
         myViewHolder.phar_name_txt.setText(pharmacyList.getName());
