@@ -158,6 +158,8 @@ public class AppointmentTest extends AppTest {
         assertEquals("Appointment already booked", ShadowToast.getTextOfLatestToast());
         tap(slots, 0);
         assertEquals(0, Validation.timeSlot_position);
+        // A booked slot tapped after the free one is refused and leaves the free one chosen.
+        tap(slots, 1);
         ((TextView) edit(detail).getView().findViewById(R.id.reason_edt)).setText("Fever and cough");
         click(edit(detail).getView().findViewById(R.id.reschedule_lay));
         waitUntil(detail::isFinishing);
@@ -165,6 +167,19 @@ public class AppointmentTest extends AppTest {
         next(detail, CalendarAppointmentActivity.class);
         UpcomingEvent moved = api().getUpcomingEventSingle_service(bala, appointment).execute().body().getData().get(0);
         assertEquals(JANUARY + " 09:00:00 Fever and cough", moved.getAppointmentDate() + " " + moved.getSlotTime() + " " + moved.getAppointmentReason());
+    }
+
+    @Test
+    public void rescheduleWithOnlyANewReasonKeepsTheSlot() throws IOException {
+        String appointment = book(bala, slot(TOMORROW, "10:00:00", "Offline"), "Fever");
+        UpcomingAppointmentActivity detail = openUpcoming(signedIn(), 0);
+        RecyclerView slots = reschedule(detail);
+        waitUntil(() -> slots.getChildCount() == 1);
+        ((TextView) edit(detail).getView().findViewById(R.id.reason_edt)).setText("Fever and cough");
+        click(edit(detail).getView().findViewById(R.id.reschedule_lay));
+        waitUntil(detail::isFinishing);
+        UpcomingEvent kept = api().getUpcomingEventSingle_service(bala, appointment).execute().body().getData().get(0);
+        assertEquals(TOMORROW + " 10:00:00 Fever and cough", kept.getAppointmentDate() + " " + kept.getSlotTime() + " " + kept.getAppointmentReason());
     }
 
     @Test

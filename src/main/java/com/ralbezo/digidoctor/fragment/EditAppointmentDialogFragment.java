@@ -180,7 +180,7 @@ public class EditAppointmentDialogFragment extends DialogFragment {
                 // Taps are ignored while the filtered list is empty.
                 if (slot_type_time_list.size() != 0) {
                     DoctorSlotAddList slot_timelist = slot_type_time_list.get(timeSlot_position);
-                    new_select_slot_id = slot_timelist.getId();
+                    String tapped_slot_id = slot_timelist.getId();
 
                     // The string "true" marks a slot that is already booked. A free slot can be
                     // chosen only while the appointment's slot_id is known.
@@ -188,6 +188,7 @@ public class EditAppointmentDialogFragment extends DialogFragment {
                         if (!slot_id.equals("")) {
                             // The selection lives in the static Validation.timeSlot_position. The
                             // grid is redrawn so the highlight follows it.
+                            new_select_slot_id = tapped_slot_id;
                             Validation.timeSlot_position = timeSlot_position;
                             timeSlotAdapter.notifyDataSetChanged();
                         } else {
@@ -196,7 +197,8 @@ public class EditAppointmentDialogFragment extends DialogFragment {
                     } else {
                         // A booked slot may only be picked if it is the appointment's own slot
                         if (slot_timelist.getAppointmentStatus().equals("true")) {
-                            if (slot_id.equals(new_select_slot_id)) {
+                            if (slot_id.equals(tapped_slot_id)) {
+                                new_select_slot_id = tapped_slot_id;
                                 Validation.timeSlot_position = timeSlot_position;
                                 timeSlotAdapter.notifyDataSetChanged();
                             } else {
@@ -291,13 +293,13 @@ public class EditAppointmentDialogFragment extends DialogFragment {
         });
     }
     /**
-     * slot_id is overwritten with the last tapped slot id before the request is built, so the
-     * request sends the newly chosen slot and not the one the appointment was opened with.
-     * new_select_slot_id is set on every tap in the grid, including taps on booked slots that were
-     * refused.
+     * slot_id is overwritten with the last accepted slot id, if any, before the request is built,
+     * so the request sends the newly chosen slot and not the one the appointment was opened with.
+     * new_select_slot_id is set only on taps in the grid that were accepted.
      */
     private void EditAppoint_service() {
-        slot_id= new_select_slot_id;
+        if (!new_select_slot_id.equals(""))
+            slot_id= new_select_slot_id;
         if (CustomDialog.cus_dialog)
             CustomDialog.custom_dialog_hide();
         CustomDialog.customdialog(activity);
