@@ -455,8 +455,8 @@ public class EditClinicProfileFragment extends Fragment implements OnMapReadyCal
                         // These flags clear the existing task, so MainActivity starts as the only
                         // activity. finish() then closes the current host activity.
                         w.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                        startActivity(w);
-                        getActivity().finish();
+                        activity.startActivity(w);
+                        activity.finish();
 
                     }
 
