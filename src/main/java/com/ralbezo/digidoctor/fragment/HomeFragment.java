@@ -130,6 +130,9 @@ public class HomeFragment extends Fragment {
         if (token_id.isEmpty() || token_id.equals(null)){
             String token = FirebaseInstanceId.getInstance().getToken();
             SharedHelper.putkey(activity,"token_id",token);
+            if (token != null){
+                token_id = token;
+            }
         }
         // No image is loaded when the stored key is empty, so the layout's default stays in place.
         if (!user_image.equals("")){
