@@ -190,8 +190,11 @@ public class MobileNumerCheckBottomDialogFragment extends BottomSheetDialogFragm
                         SharedHelper.putkey(activity,"check_email",email_str);
                         SharedHelper.putkey(activity,"check_email_YN",email_check_str);
                         SharedHelper.putkey(activity,"check_mob_YN",mobile_check_str);
-                        dismiss();
-                        OtpVerifyBottomDialogFragment.display(getFragmentManager());
+                        FragmentManager fragmentManager = getFragmentManager();
+                        if (fragmentManager != null) {
+                            dismiss();
+                            OtpVerifyBottomDialogFragment.display(fragmentManager);
+                        }
                     }
                     // The server message is toasted for every status, including success.
                     Validation.toast(activity, message);
