@@ -616,8 +616,8 @@ public class OnlineAppoint_DialogFragment extends BottomSheetDialogFragment impl
                                 Prescription prescription = data.get(i);
                                 // check_pres and the card colours are set inside the loop, so they
                                 // change only when the server returned at least one item. A
-                                // status-1 reply with an empty list leaves check_pres as it was.
-                                // The test version instead clears it.
+                                // status-1 reply with an empty list clears check_pres, as the
+                                // test version does.
                                 if (type.equals("Image")) {
                                     prescription_list.add(prescription);
                                     check_pres = "Image";
@@ -633,6 +633,9 @@ public class OnlineAppoint_DialogFragment extends BottomSheetDialogFragment impl
                                     upload_card.setBackgroundColor(Color.parseColor(Validation.getString(activity, R.color.gra)));
                                     type_card.setBackgroundColor(Color.parseColor(Validation.getString(activity, R.color.black_full_transparent)));
                                 }
+                            }
+                            if (data.size() == 0) {
+                                check_pres = "";
                             }
                         } else {
                             // With no data or a non-1 status, check_pres is cleared, which opens
@@ -1576,6 +1579,7 @@ public class OnlineAppoint_DialogFragment extends BottomSheetDialogFragment impl
                         // review_app_date is what AddAppointment sends and what the slot list is
                         // fetched for. Changing the date reloads the slots straight away.
                         review_app_date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
+                        reviewslot_id = "";
                         if (isInternetPresent) {
                             doctor_slot_service(review_app_date);
                         } else {
