@@ -99,13 +99,6 @@ public class MainActivity extends AppCompatActivity {
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // ProfileFragment puts its tab pages in this activity's manager; they leave with it, so
-        // that they are made again in its new pager when it comes back.
-        for (Fragment old : fragmentManager.getFragments()) {
-            if (old.getId() != 0 && old.getId() != R.id.container_body) {
-                transaction.remove(old);
-            }
-        }
         transaction.replace(R.id.container_body, fragment);
         transaction.commit();
     }

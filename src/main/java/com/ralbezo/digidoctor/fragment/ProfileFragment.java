@@ -111,7 +111,7 @@ public class ProfileFragment extends Fragment implements TabLayout.OnTabSelected
      * "Subusers".
      */
     private void setupViewPager(ViewPager viewPager) {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         adapter.addFragment(new DoctorProfileFragment(), "My profile");
         adapter.addFragment(new ClinicProfileFragment(), "Clinic / Hospital");
         adapter.addFragment(new BankDetailFragment(), "Bank detail");
