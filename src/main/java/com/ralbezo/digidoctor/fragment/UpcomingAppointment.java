@@ -89,6 +89,9 @@ public class UpcomingAppointment extends Fragment {
         {
             String token = FirebaseInstanceId.getInstance().getToken();
             SharedHelper.putkey(activity,"token_id",token);
+            if (token != null) {
+                token_id = token;
+            }
             Log.e("Firebase", "Got token: " + token);
         }
         // Without a connection no request is made, so only the toast is shown and nothing is
