@@ -55,6 +55,10 @@ public class ViewMedirecordsDialogFragment extends DialogFragment {
     ApiInterface apiInterface;
     String category_name = "", patient_id;
     Handler handler = null;
+    public ViewMedirecordsDialogFragment()
+    {
+    }
+
     public ViewMedirecordsDialogFragment(Handler handler)
     {
         this.handler = handler;
