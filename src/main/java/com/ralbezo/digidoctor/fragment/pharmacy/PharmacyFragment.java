@@ -169,6 +169,12 @@ public class PharmacyFragment extends Fragment implements AdapterDeleteInterface
     private void Pharmacy_service() {
         pharmacyLists.clear();
         inhouseList.clear();
+        if (inhouse_recyclerview.getAdapter() != null) {
+            inhouse_recyclerview.getAdapter().notifyDataSetChanged();
+        }
+        if (preferred_recyclerview.getAdapter() != null) {
+            preferred_recyclerview.getAdapter().notifyDataSetChanged();
+        }
 
         // Any dialog still flagged as shown is hidden first, so each request opens only one
         // progress dialog.
