@@ -468,7 +468,7 @@ public class PatientDetailActivity extends AppCompatActivity implements AdapterC
     /**
      * Shows the menu with icons forced on by reaching PopupMenu's private mPopup field through
      * reflection. If that field or its setForceShowIcon method cannot be reached, the menu is
-     * still shown, and the method returns at that point.
+     * shown without icons.
      */
     private void popupMenu(View view) {
         PopupMenu popup = new PopupMenu(activity, view);
@@ -480,8 +480,7 @@ public class PatientDetailActivity extends AppCompatActivity implements AdapterC
             Object menuPopupHelper = field.get(popup);
             menuPopupHelper.getClass().getDeclaredMethod("setForceShowIcon", boolean.class).invoke(menuPopupHelper, true);
         } catch (Exception e) {
-            popup.show();
-            return;
+            // On any reflection failure the menu is shown without icons.
         }
         popup.show();
 
