@@ -489,7 +489,7 @@ public class StartAppointmentActivity extends AppCompatActivity implements Adapt
                     if (response.body().getSinPat() != null) {
                         SinPat patient = response.body().getSinPat();
 
-                        if(patient.getUser_image().equals("")||!patient.getUser_image().equals("https://clinic.example/web_api/includes/uploads/"))
+                        if((patient.getUser_image().equals("")||!patient.getUser_image().equals("https://clinic.example/web_api/includes/uploads/")) && !activity.isDestroyed())
                         {
                             Glide.with(activity).load(patient.getUser_image()).into(patient_image);
                         }

@@ -182,7 +182,7 @@ public class UpcomingAppointmentActivity extends AppCompatActivity {
                                         app_type_icon.setBackground(ContextCompat.getDrawable(activity, R.drawable.online_patient_icon));
                                         app_type_txt.setText("Online appointment");
                                     }
-                                    if (!upcomingEvent.getDocUserImage().equals("")) {
+                                    if (!upcomingEvent.getDocUserImage().equals("") && !activity.isDestroyed()) {
                                         Glide.with(activity).load(upcomingEvent.getPat_image()).into(patient_image);
                                     }
                                     mobile_txt.setText(upcomingEvent.getPatMobile());

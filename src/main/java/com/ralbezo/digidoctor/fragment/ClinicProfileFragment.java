@@ -146,7 +146,7 @@ public class ClinicProfileFragment extends Fragment {
 
                         // The image is loaded only when the image value is not empty; otherwise
                         // the layout's own image stays.
-                        if(!image.equals("")){
+                        if(!image.equals("") && !activity.isDestroyed()){
                             Glide.with(activity)
                                     .load(image)
                                     .into(user_profile_image);

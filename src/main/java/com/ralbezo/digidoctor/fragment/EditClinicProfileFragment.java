@@ -430,7 +430,7 @@ public class EditClinicProfileFragment extends Fragment implements OnMapReadyCal
                         String mContactEmail  =clinicProfile.getContactEmail();
                         String mContactNumber  =clinicProfile.getContactNumber();
 
-                        if (!mImage.equals("")) {
+                        if (!mImage.equals("") && !activity.isDestroyed()) {
                             Glide.with(activity)
                                     .load(mImage)
                                     .into(user_profile_image);

@@ -551,8 +551,8 @@ public class OnlineAppoint_DialogFragment extends BottomSheetDialogFragment impl
                     }
                     if (response.body().getSinPat() != null) {
                         SinPat sinPat = response.body().getSinPat();
-                        if (sinPat.getUser_image().equals("")
-                                || !sinPat.getUser_image().equals("https://app.example/web_api/includes/uploads/")) {
+                        if ((sinPat.getUser_image().equals("")
+                                || !sinPat.getUser_image().equals("https://app.example/web_api/includes/uploads/")) && !activity.isDestroyed()) {
                             Glide.with(activity).load(sinPat.getUser_image()).into(patient_image);
                         }
                         patient_name = sinPat.getName();

@@ -166,7 +166,7 @@ public class DiagnosticDetailActivity extends AppCompatActivity {
                         diagnostic_name_str = response.body().getName();
                         latitude_str = response.body().getLatitude();
                         longtitude_str = response.body().getLongitude();
-                        if (!response.body().getUserImage().equals("")) {
+                        if (!response.body().getUserImage().equals("") && !activity.isDestroyed()) {
                             Glide.with(activity).load(response.body().getUserImage()).into(pat_images);
                         }
                         prmcy_name_txt.setText(diagnostic_name_str);

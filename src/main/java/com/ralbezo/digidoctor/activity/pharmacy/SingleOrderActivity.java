@@ -253,7 +253,7 @@ public class SingleOrderActivity extends AppCompatActivity {
                         else {
                             delivery_totoal_lay.setVisibility(View.GONE);
                         }
-                        if(!model.getUserImage().equals("")){
+                        if(!model.getUserImage().equals("") && !activity.isDestroyed()){
                             Glide.with(activity)
                                     .load(model.getUserImage())
                                     .into(pat_images);
