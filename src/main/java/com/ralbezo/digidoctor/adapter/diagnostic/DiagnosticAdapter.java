@@ -63,8 +63,11 @@ public class DiagnosticAdapter extends RecyclerView.Adapter {
 
         //image setting
         if (!obj.getLogo().equals("")) {
-            // An empty logo URL skips the load and leaves the image view as it is.
+            // An empty logo URL skips the load and clears the image view.
             Glide.with(activity).load(obj.getLogo()).into(myViewHolder.phar_image);
+        } else {
+            Glide.with(activity).clear(myViewHolder.phar_image);
+            myViewHolder.phar_image.setImageDrawable(null);
         }
         //name
         myViewHolder.phar_name_txt.setText(obj.getName());

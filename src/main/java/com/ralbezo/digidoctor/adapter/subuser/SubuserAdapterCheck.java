@@ -49,6 +49,8 @@ public class SubuserAdapterCheck extends RecyclerView.Adapter {
         String user_image = map.get("user_image");
         if (user_image != null && !user_image.equals("")) {
             Glide.with(context).load(user_image).into(myViewHolder.user_profile_image);
+        } else {
+            Glide.with(context).clear(myViewHolder.user_profile_image);
         }
     }
 
