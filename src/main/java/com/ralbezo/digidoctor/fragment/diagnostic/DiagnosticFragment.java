@@ -116,6 +116,12 @@ public class DiagnosticFragment extends Fragment implements AdapterDeleteInterfa
 
         diangnosticList.clear();
         inhouseList.clear();
+        if (inhouse_recyclerview.getAdapter() != null) {
+            inhouse_recyclerview.getAdapter().notifyDataSetChanged();
+        }
+        if (preferred_recyclerview.getAdapter() != null) {
+            preferred_recyclerview.getAdapter().notifyDataSetChanged();
+        }
         // Only one progress dialog is kept: any dialog the shared flag reports open is closed
         // before a new one is shown.
         if (CustomDialog.cus_dialog) {
