@@ -545,9 +545,8 @@ public class StartAppointmentActivity extends AppCompatActivity implements Adapt
                             for (int j = 0; j < prescription.size(); j++) {
                                 Prescription prescript = prescription.get(j);
                                 // check_pres and the panel switch are set inside the loop, so they
-                                // change only when at least one item arrives. With a non-null but
-                                // empty list, check_pres keeps its earlier value. A null list or a
-                                // status other than 1 resets it to "".
+                                // change only when at least one item arrives. An empty or null
+                                // list, or a status other than 1, resets check_pres to "".
                                 if(type_check.equals("Image"))
                                 {
                                     prescription_list.add(prescript);
@@ -565,6 +564,9 @@ public class StartAppointmentActivity extends AppCompatActivity implements Adapt
                                     upload_card.setBackgroundColor(Color.parseColor(Validation.getString(activity,R.color.gra)));
                                     type_card.setBackgroundColor(Color.parseColor(Validation.getString(activity,R.color.black_full_transparent)));
                                 }
+                            }
+                            if (prescription.size() == 0) {
+                                check_pres="";
                             }
                         }
                         else {
@@ -1419,6 +1421,7 @@ public class StartAppointmentActivity extends AppCompatActivity implements Adapt
                                 // Changing the review date reloads the slots for it, using the
                                 // connection flag stored earlier.
                                 review_app_date = year + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
+                                reviewslot_id = "";
                                 if (isInternetPresent) {
                                     doctor_slot_service(review_app_date);
                                 } else {
