@@ -551,8 +551,8 @@ public class EditProfileFragment extends Fragment implements OnMapReadyCallback 
                         // CLEAR_TOP removes activities above an existing MainActivity, so the back
                         // stack does not lead back into this form.
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(intent);
-                        getActivity().finish();
+                        activity.startActivity(intent);
+                        activity.finish();
                     }
                 }
             }
