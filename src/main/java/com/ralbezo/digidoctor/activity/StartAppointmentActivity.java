@@ -1106,6 +1106,8 @@ public class StartAppointmentActivity extends AppCompatActivity implements Adapt
                         review_icon.setBackgroundDrawable(ContextCompat.getDrawable(activity,R.drawable.add_white));
                     }
                     Validation.toast(activity, message);
+                } else {
+                    Validation.toast(activity, "Appointment not booked. Please try again");
                 }
             }
 
@@ -1113,6 +1115,7 @@ public class StartAppointmentActivity extends AppCompatActivity implements Adapt
             public void onFailure(Call<CommonResponse> call, Throwable t) {
                 if (CustomDialog.cus_dialog)
                     CustomDialog.custom_dialog_hide();
+                Validation.toast(activity, "Appointment not booked. Please try again");
             }
         });
     }

@@ -1211,6 +1211,8 @@ public class OnlineAppoint_DialogFragment extends BottomSheetDialogFragment impl
                     }
                     toast(activity, message);
 
+                } else {
+                    toast(activity, "Appointment not booked. Please try again");
                 }
             }
 
@@ -1219,6 +1221,7 @@ public class OnlineAppoint_DialogFragment extends BottomSheetDialogFragment impl
                 if (cus_dialog) {
                     custom_dialog_hide();
                 }
+                toast(activity, "Appointment not booked. Please try again");
             }
         });
     }
