@@ -136,18 +136,14 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("edit_notification")
-    Call<CommonResponse> EditNotification(@Field("id") String user_id, @Field("user_id") String doctor_id,
+    Call<CommonResponse> EditNotification(@Field("id") String id, @Field("user_id") String doctor_id,
                                          @Field("title") String title, @Field("message") String message, @Field("status") String status);
 
-    /**
-     * By position: message goes out as patient_id, status as appointment_id, message2 as message
-     * and message3 as sub_id.
-     */
     @FormUrlEncoded
     @POST("add_notification")
     Call<CommonResponse> AddNotification(@Field("doctor_id") String doctor_id,
-                                        @Field("patient_id") String message, @Field("appointment_id") String status, @Field("title") String title,
-                                        @Field("message") String message2, @Field("sub_id") String message3);
+                                        @Field("patient_id") String patient_id, @Field("appointment_id") String appointment_id, @Field("title") String title,
+                                        @Field("message") String message, @Field("sub_id") String sub_id);
 
     /**
      * pharmacy and diagnostics go out as single string fields, so any list must be joined by the
@@ -155,7 +151,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("doctor_share_end_appointment")
-    Call<CommonResponse> EndAppointment(@Field("id") String user_id,@Field("doctor_id") String doctor_id,@Field("patient_id") String patient_id,
+    Call<CommonResponse> EndAppointment(@Field("id") String id,@Field("doctor_id") String doctor_id,@Field("patient_id") String patient_id,
                                         @Field("title") String title,@Field("summary") String summary,@Field("pharmacy") String pharmacy,
                                         @Field("diagnostics") String diagnostics,@Field("sub_id") String sub_id);
 
@@ -171,12 +167,9 @@ public interface ApiInterface {
     @POST("doctor_search_pharmacy")
     Call<PharmacyListResponse> getSearchPharmacy(@Field("search") String searchstr,@Field("doctor_id") String doctor_id);
 
-    /**
-     * doct_id goes out as pharmacy_id and patient_id as doctor_id.
-     */
     @FormUrlEncoded
     @POST("doctor_app_view_pharmacy")
-    Call<PatientViewResponse> PatientDoctorViewpharmacy(@Field("pharmacy_id") String doct_id,@Field("doctor_id") String patient_id);
+    Call<PatientViewResponse> PatientDoctorViewpharmacy(@Field("pharmacy_id") String pharmacy_id,@Field("doctor_id") String doctor_id);
 
     @FormUrlEncoded
     @POST("doctor_add_pharmacy")
@@ -191,54 +184,44 @@ public interface ApiInterface {
     Call<CommonResponse> doctor_add_favourite_pharmacy(@Field("doctor_id") String doct_id,@Field("pharmacy_id") String pharm_id);
 
     /**
-     * Same endpoint and keys as getSearchPharmacy; pharm_id goes out as doctor_id.
+     * Same endpoint and keys as getSearchPharmacy.
      */
     @FormUrlEncoded
     @POST("doctor_search_pharmacy")
-    Call<PharmacyListResponse> getSearchDoctorPharmacy(@Field("search") String searchstr,@Field("doctor_id") String pharm_id);
+    Call<PharmacyListResponse> getSearchDoctorPharmacy(@Field("search") String searchstr,@Field("doctor_id") String doctor_id);
 
     @FormUrlEncoded
     @POST("doctor_all_diagnostic_list")
     Call<DiagnosticListResponse> getDiagnostic(@Field("doctor_id") String doct_id);
 
-    /**
-     * pharm_id goes out as doctor_id.
-     */
     @FormUrlEncoded
     @POST("doctor_search_diagnostic")
-    Call<DocDiagnosticListResponse> getSearchDiagnostic(@Field("search") String searchstr,@Field("doctor_id") String pharm_id);
+    Call<DocDiagnosticListResponse> getSearchDiagnostic(@Field("search") String searchstr,@Field("doctor_id") String doctor_id);
 
     /**
-     * The doctor goes out as patient_id, as in near_by_pharmacy; doct_id goes out as latitude and
-     * pharm_id as longitude. Coordinates are sent as text, so the caller fixes their format.
+     * The doctor goes out as patient_id, as in near_by_pharmacy. Coordinates are sent as text, so
+     * the caller fixes their format.
      */
     @FormUrlEncoded
     @POST("near_by_diagnostic")
-    Call<DocDiagnosticListResponse> near_by_diagnostic(@Field("patient_id") String patient_id,@Field("latitude") String doct_id,@Field("longitude") String pharm_id);
+    Call<DocDiagnosticListResponse> near_by_diagnostic(@Field("patient_id") String patient_id,@Field("latitude") String latitude,@Field("longitude") String longitude);
 
     @FormUrlEncoded
     @POST("near_by_pharmacy")
     Call<PharmacyListResponse> near_by_pharmacy(@Field("patient_id") String patient_id,@Field("latitude") String latitude,
                                                 @Field("longitude") String longitude);
 
-    /**
-     * doct_id goes out as diagnostic_id and patient_id as doctor_id.
-     */
     @FormUrlEncoded
     @POST("doctor_view_diagnostic")
-    Call<DoctorViewResponse> DoctorViewDiagnostic(@Field("diagnostic_id") String doct_id,@Field("doctor_id") String patient_id);
+    Call<DoctorViewResponse> DoctorViewDiagnostic(@Field("diagnostic_id") String diagnostic_id,@Field("doctor_id") String doctor_id);
 
     @FormUrlEncoded
     @POST("add_favourite_diagnostic_Doctor")
     Call<CommonResponse> add_favourite_diagnostic_Doctor(@Field("doctor_id") String doctor_id,@Field("diagnostic_id") String diagnostic_id);
 
-    /**
-     * The names are crossed: the first argument goes out as doctor_id and the second as
-     * diagnostic_id.
-     */
     @FormUrlEncoded
     @POST("add_diagnosticDoctor")
-    Call<CommonResponse> doctor_add_diagnostic(@Field("doctor_id") String diagnostic_id,@Field("diagnostic_id") String doctor_id,
+    Call<CommonResponse> doctor_add_diagnostic(@Field("doctor_id") String doctor_id,@Field("diagnostic_id") String diagnostic_id,
                                                @Field("type") String type,@Field("sub_id") String sub_id);
 
     @FormUrlEncoded
@@ -247,39 +230,30 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("appoint_time_cal")
-    Call<ServerTimeResponse> Appoint_time_cal(@Field("id") String doctor_id);
+    Call<ServerTimeResponse> Appoint_time_cal(@Field("id") String id);
 
-    /**
-     * patient_id goes out as doctor_id.
-     */
     @FormUrlEncoded
     @POST("app_slot_list")
-    Call<AppointmentSlotResponse> getAppointmentSlot_service(@Field("doctor_id") String patient_id,@Field("date") String date);
+    Call<AppointmentSlotResponse> getAppointmentSlot_service(@Field("doctor_id") String doctor_id,@Field("date") String date);
 
-    /**
-     * date goes out as token_id.
-     */
     @FormUrlEncoded
     @POST("upcoming_appointments")
-    Call<UpcominAppointmentResponse> getUpcomingAppointment_service(@Field("doctor_id") String doctor_id,@Field("token_id") String date,@Field("type") String type);
+    Call<UpcominAppointmentResponse> getUpcomingAppointment_service(@Field("doctor_id") String doctor_id,@Field("token_id") String token_id,@Field("type") String type);
 
     @FormUrlEncoded
     @POST("patient_appointments")
     Call<PatientAppointmentResponse> getPatient_appointments(@Field("patient_id") String patient_id, @Field("doctor_id") String doctor_id);
 
-    /**
-     * patient_id goes out as doctor_id.
-     */
     @FormUrlEncoded
     @POST("past_appointments")
-    Call<UpcominAppointmentResponse> getPastAppointment_service(@Field("doctor_id") String patient_id);
+    Call<UpcominAppointmentResponse> getPastAppointment_service(@Field("doctor_id") String doctor_id);
 
     /**
-     * doctor_id goes out as the search text; no doctor key is sent.
+     * No doctor key is sent.
      */
     @FormUrlEncoded
     @POST("search_patient")
-    Call<PatientListResponse> SearchPatientList(@Field("search") String doctor_id);
+    Call<PatientListResponse> SearchPatientList(@Field("search") String search);
 
     @FormUrlEncoded
     @POST("doctor_slots_app")
@@ -292,20 +266,17 @@ public interface ApiInterface {
     @POST("dashboard")
     Call<DashboardResponse> Dashboard_service(@Field("user_id") String user_id);
 
-    /**
-     * user_id goes out as search, current_date as type and patient_id as doctor_id.
-     */
     @FormUrlEncoded
     @POST("search_appointment")
-    Call<UpcominAppointmentResponse> getSearchAppoint_service(@Field("search") String user_id,@Field("type") String current_date,@Field("doctor_id") String patient_id);
+    Call<UpcominAppointmentResponse> getSearchAppoint_service(@Field("search") String search,@Field("type") String type,@Field("doctor_id") String doctor_id);
 
 
     /**
-     * doctor_id goes out as id, meaning the appointment being cancelled.
+     * id is the appointment being cancelled.
      */
     @FormUrlEncoded
     @POST("cancel_appointment")
-    Call<CommonResponse> Cancel_appointment(@Field("id") String doctor_id, @Field("appointment_reason") String appointment_reason, @Field("sub_id") String sub_id);
+    Call<CommonResponse> Cancel_appointment(@Field("id") String id, @Field("appointment_reason") String appointment_reason, @Field("sub_id") String sub_id);
 
     /**
      * Each call sends one medicine line; several medicines mean several calls.
@@ -335,12 +306,9 @@ public interface ApiInterface {
                                         @Field("appointment_date") String appointment_date, @Field("app_type") String app_type,@Field("type") String type,
                                         @Field("amount_type") String amount_type,@Field("sub_id") String sub_id);
 
-    /**
-     * doctor_id goes out as patient_id.
-     */
     @FormUrlEncoded
     @POST("upcoming_events_single")
-    Call<UpcomingEventsResponse> getUpcomingEventSingle_service(@Field("patient_id") String doctor_id, @Field("app_id") String app_id);
+    Call<UpcomingEventsResponse> getUpcomingEventSingle_service(@Field("patient_id") String patient_id, @Field("app_id") String app_id);
 
     @Multipart
     @POST("add_patient")
@@ -351,22 +319,16 @@ public interface ApiInterface {
                                                 @Part("state") RequestBody user_state, @Part("pincode") RequestBody user_pincode,
                                                 @Part("sub_id") RequestBody sub_id, @Part MultipartBody.Part file);
 
-    /**
-     * doctor_id goes out as patient_id; the other keys match their names.
-     */
     @FormUrlEncoded
     @POST("add_medical")
-    Call<PatientGeneralInfoResponse> AddPatientMedical(@Field("patient_id") String doctor_id, @Field("blood_pressure") String blood_pressure,
+    Call<PatientGeneralInfoResponse> AddPatientMedical(@Field("patient_id") String patient_id, @Field("blood_pressure") String blood_pressure,
                                                        @Field("diabetes") String diabetes, @Field("heart_problem") String heart_problem,
                                                        @Field("asthma") String asthma,@Field("blood_group") String blood_group,
                                                        @Field("allergies") String allergies,@Field("current_medication") String current_medication);
 
-    /**
-     * doctor_id goes out as diagnostic_id and blood_pressure as doctor_id.
-     */
     @FormUrlEncoded
     @POST("add_doctor_dia")
-    Call<CommonResponse> AddDoctor(@Field("diagnostic_id") String doctor_id, @Field("doctor_id") String blood_pressure);
+    Call<CommonResponse> AddDoctor(@Field("diagnostic_id") String diagnostic_id, @Field("doctor_id") String doctor_id);
 
     /**
      * Sends the general and medical fields in one multipart request, unlike AddPatient plus
@@ -385,48 +347,38 @@ public interface ApiInterface {
                                      @Part("allergies") RequestBody allergies,@Part("current_medication") RequestBody current_medication,
                                      @Part("status") RequestBody status,@Part("sub_id") RequestBody sub_id, @Part MultipartBody.Part file);
 
-    /**
-     * By position: name is appointment_id, dob patient_id, gender date and mobile doctor.
-     */
     @Multipart
     @POST("app_prescription")
-    Call<CommonResponse> addPrescriptionImage(@Part("doctor_id") RequestBody user_id, @Part("appointment_id") RequestBody name,
-                                              @Part("patient_id") RequestBody dob,@Part("date") RequestBody gender,
-                                              @Part("doctor") RequestBody mobile, @Part("sub_id") RequestBody sub_id, @Part MultipartBody.Part file);
+    Call<CommonResponse> addPrescriptionImage(@Part("doctor_id") RequestBody doctor_id, @Part("appointment_id") RequestBody appointment_id,
+                                              @Part("patient_id") RequestBody patient_id,@Part("date") RequestBody date,
+                                              @Part("doctor") RequestBody doctor, @Part("sub_id") RequestBody sub_id, @Part MultipartBody.Part file);
 
-    /**
-     * dob goes out as date and mobile as doctor.
-     */
     @Multipart
     @POST("edit_prescription")
-    Call<CommonResponse> EditPrescriptionImage(@Part("id") RequestBody user_id, @Part("date") RequestBody dob,@Part("doctor") RequestBody mobile, @Part MultipartBody.Part file);
+    Call<CommonResponse> EditPrescriptionImage(@Part("id") RequestBody id, @Part("date") RequestBody date,@Part("doctor") RequestBody doctor, @Part MultipartBody.Part file);
 
     /**
-     * name is patient_id, dob date and gender hospital. file_name and file_size are sent as text
-     * beside the file.
+     * file_name and file_size are sent as text beside the file.
      */
     @Multipart
     @POST("add_document")
-    Call<CommonResponse> addDocument(@Part("doctor_id") RequestBody user_id, @Part("patient_id") RequestBody name,
-                                        @Part("date") RequestBody dob,@Part("hospital") RequestBody gender,@Part("file_name") RequestBody file_name,
+    Call<CommonResponse> addDocument(@Part("doctor_id") RequestBody doctor_id, @Part("patient_id") RequestBody patient_id,
+                                        @Part("date") RequestBody date,@Part("hospital") RequestBody hospital,@Part("file_name") RequestBody file_name,
                                         @Part("file_size") RequestBody file_size, @Part MultipartBody.Part file);
 
     @POST("blood_group")
     Call<BloodGroupResponse> getBloodgroup();
 
-    /**
-     * patient_id goes out as user_id.
-     */
     @FormUrlEncoded
     @POST("patient_profile")
-    Call<PatientProfileResponse> getProfile(@Field("user_id") String patient_id, @Field("user_type") String type);
+    Call<PatientProfileResponse> getProfile(@Field("user_id") String user_id, @Field("user_type") String type);
 
     /**
      * Same keys as getProfile on a different endpoint.
      */
     @FormUrlEncoded
     @POST("user_profile")
-    Call<UserProfileResponse> UserProfile(@Field("user_id") String patient_id, @Field("user_type") String type);
+    Call<UserProfileResponse> UserProfile(@Field("user_id") String user_id, @Field("user_type") String type);
 
     @FormUrlEncoded
     @POST("patient_share_diagnostic")
@@ -438,74 +390,57 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("notifications")
-    Call<NotificationResponse> getNotificationList(@Field("user_id") String patient_id);
+    Call<NotificationResponse> getNotificationList(@Field("user_id") String user_id);
 
     @FormUrlEncoded
     @POST("list_patient_document")
     Call<PatientDocumentResponse> patientDocument(@Field("patient_id") String patient_id);
 
     /**
-     * Three arguments pick list_test; the overload at 352 adds type and hits new_list_test. Java
-     * picks by argument count. By position: patient_id is doctor_id, user_id appointment_id and
-     * point_id patient_id.
+     * Three arguments pick list_test; the overload with type hits new_list_test. Java picks by
+     * argument count.
      */
     @FormUrlEncoded
     @POST("list_test")
-    Call<TestListResponse> getListTest(@Field("doctor_id") String patient_id,@Field("appointment_id") String user_id,@Field("patient_id") String point_id);
+    Call<TestListResponse> getListTest(@Field("doctor_id") String doctor_id,@Field("appointment_id") String appointment_id,@Field("patient_id") String patient_id);
 
-    /**
-     * user_id goes out as id.
-     */
     @FormUrlEncoded
     @POST("single_patient_details")
-    Call<AppointmentPatientResponse> getAppointmentTimeService(@Field("patient_id") String patient_id,@Field("id") String user_id);
+    Call<AppointmentPatientResponse> getAppointmentTimeService(@Field("patient_id") String patient_id,@Field("id") String id);
 
     /**
-     * Same key mapping as the three-argument overload, plus type.
+     * Same keys as the three-argument overload, plus type.
      */
     @FormUrlEncoded
     @POST("new_list_test")
-    Call<TestListResponse> getListTest(@Field("doctor_id") String patient_id,@Field("appointment_id") String user_id,@Field("patient_id") String point_id,@Field("type") String type);
+    Call<TestListResponse> getListTest(@Field("doctor_id") String doctor_id,@Field("appointment_id") String appointment_id,@Field("patient_id") String patient_id,@Field("type") String type);
 
-    /**
-     * user_id is appointment_id, name patient_id and mobile doctor_id.
-     */
     @FormUrlEncoded
     @POST("notes_list")
-    Call<NotesResponse> getappNotes(@Field("appointment_id") String user_id, @Field("patient_id") String name, @Field("doctor_id") String mobile);
+    Call<NotesResponse> getappNotes(@Field("appointment_id") String appointment_id, @Field("patient_id") String patient_id, @Field("doctor_id") String doctor_id);
 
-    /**
-     * dob goes out as title and gender as summary.
-     */
     @FormUrlEncoded
     @POST("app_notes")
-    Call<CommonResponse> AddappNotes(@Field("appointment_id") String id, @Field("patient_id") String patient_id,@Field("title") String dob,
-                                     @Field("summary") String gender,@Field("doctor_id") String doctor_id);
+    Call<CommonResponse> AddappNotes(@Field("appointment_id") String id, @Field("patient_id") String patient_id,@Field("title") String title,
+                                     @Field("summary") String summary,@Field("doctor_id") String doctor_id);
 
-    /**
-     * By position: doctor_id is name, blood_pressure designation, heart_problem mobile, asthma
-     * email, sh_date doctor_id and sh_date_end password.
-     */
     @FormUrlEncoded
     @POST("add_subuser")
-    Call<CommonResponse> AddSubuser(@Field("name") String doctor_id, @Field("designation") String blood_pressure,
-                                     @Field("mobile") String heart_problem, @Field("email") String asthma,
-                                     @Field("doctor_id") String sh_date,@Field("password") String sh_date_end);
+    Call<CommonResponse> AddSubuser(@Field("name") String name, @Field("designation") String designation,
+                                     @Field("mobile") String mobile, @Field("email") String email,
+                                     @Field("doctor_id") String doctor_id,@Field("password") String password);
 
     /**
      * Only name and designation are sent; the other sub-user fields stay as they are server-side.
      */
     @FormUrlEncoded
     @POST("edit_subuser")
-    Call<CommonResponse> EditSubuser(@Field("id") String id, @Field("name") String doctor_id,
-                                      @Field("designation") String blood_pressure);
+    Call<CommonResponse> EditSubuser(@Field("id") String id, @Field("name") String name,
+                                      @Field("designation") String designation);
 
-    /**
-     * name goes out as user_type.
-     */
     @FormUrlEncoded
     @POST("list_subuser")
-    Call<SubuserResponse> getSubuser(@Field("doctor_id") String id, @Field("user_type") String name);
+    Call<SubuserResponse> getSubuser(@Field("doctor_id") String id, @Field("user_type") String user_type);
 
     @FormUrlEncoded
     @POST("order_full_details")
@@ -524,17 +459,15 @@ public interface ApiInterface {
     Call<CommonResponse> DeleteNotification(@Field("id") String id);
 
     /**
-     * By position: doctor_id is start_date, name end_date, name2 start_time, name3 end_time, name4
-     * interval, name5 slot_type, name6 slot_name and name7 sub_id. The server expands the range
-     * into slots.
+     * The server expands the range into slots.
      */
     @FormUrlEncoded
     @POST("add_multiple_slot_doctor")
-    Call<CommonResponse> addMulipleSlot_service(@Field("doctor_id") String id, @Field("start_date") String doctor_id,
-                                                @Field("end_date") String name, @Field("start_time") String name2,
-                                                @Field("end_time") String name3, @Field("interval") String name4,
-                                                @Field("slot_type") String name5,@Field("slot_name") String name6,
-                                                @Field("sub_id") String name7);
+    Call<CommonResponse> addMulipleSlot_service(@Field("doctor_id") String id, @Field("start_date") String start_date,
+                                                @Field("end_date") String end_date, @Field("start_time") String start_time,
+                                                @Field("end_time") String end_time, @Field("interval") String interval,
+                                                @Field("slot_type") String slot_type,@Field("slot_name") String slot_name,
+                                                @Field("sub_id") String sub_id);
 
     /**
      * slot_end_time comes after slot_type here; EditDoctorSlot uses a different order.
@@ -550,24 +483,24 @@ public interface ApiInterface {
      */
     @Multipart
     @POST("id_proof")
-    Call<CommonResponse> Id_proof(@Part("doctor_id") RequestBody user_id, @Part MultipartBody.Part file);
+    Call<CommonResponse> Id_proof(@Part("doctor_id") RequestBody doctor_id, @Part MultipartBody.Part file);
 
     @Multipart
     @POST("education_proof")
-    Call<CommonResponse> Education_proof(@Part("doctor_id") RequestBody user_id, @Part MultipartBody.Part file);
+    Call<CommonResponse> Education_proof(@Part("doctor_id") RequestBody doctor_id, @Part MultipartBody.Part file);
 
     @Multipart
     @POST("address_proof")
-    Call<CommonResponse> Address_proof(@Part("doctor_id") RequestBody user_id, @Part MultipartBody.Part file);
+    Call<CommonResponse> Address_proof(@Part("doctor_id") RequestBody doctor_id, @Part MultipartBody.Part file);
 
     /**
      * Same part layout as addPrescriptionImage on a different endpoint.
      */
     @Multipart
     @POST("test_image")
-    Call<CommonResponse> addTestImage(@Part("doctor_id") RequestBody user_id, @Part("appointment_id") RequestBody name,
-                                              @Part("patient_id") RequestBody dob,@Part("date") RequestBody gender,
-                                              @Part("doctor") RequestBody mobile, @Part("sub_id") RequestBody sub_id, @Part MultipartBody.Part file);
+    Call<CommonResponse> addTestImage(@Part("doctor_id") RequestBody doctor_id, @Part("appointment_id") RequestBody appointment_id,
+                                              @Part("patient_id") RequestBody patient_id,@Part("date") RequestBody date,
+                                              @Part("doctor") RequestBody doctor, @Part("sub_id") RequestBody sub_id, @Part MultipartBody.Part file);
 
     /**
      * Argument order differs from AddDoctorSlot: slot_name and slot_date come before the times.
@@ -593,18 +526,15 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("app_test")
-    Call<CommonResponse> AddappTest(@Field("doctor_id") String doctor_id,@Field("appointment_id") String user_id,
+    Call<CommonResponse> AddappTest(@Field("doctor_id") String doctor_id,@Field("appointment_id") String appointment_id,
                                      @Field("patient_id") String patient_id,@Field("test_name") String test_name,
                                      @Field("date") String date, @Field("reason") String reason,
                                      @Field("status") String status,@Field("sub_id") String sub_id);
 
-    /**
-     * name is test_name, name2 date, name3 reason and name4 status.
-     */
     @FormUrlEncoded
     @POST("edit_test")
-    Call<CommonResponse> EditTest(@Field("id") String id,@Field("test_name") String name,@Field("date") String name2,
-                                  @Field("reason") String name3, @Field("status") String name4);
+    Call<CommonResponse> EditTest(@Field("id") String id,@Field("test_name") String test_name,@Field("date") String date,
+                                  @Field("reason") String reason, @Field("status") String status);
 
     @FormUrlEncoded
     @POST("delete_test")
@@ -618,16 +548,13 @@ public interface ApiInterface {
     @POST("delete_user")
     Call<CommonResponse> DeleteUser(@Field("id") String id);
 
-    /**
-     * name2 goes out as status.
-     */
     @FormUrlEncoded
     @POST("add_package")
-    Call<CommonResponse> AddPackage(@Field("user_id") String id, @Field("name") String name,@Field("status") String name2);
+    Call<CommonResponse> AddPackage(@Field("user_id") String id, @Field("name") String name,@Field("status") String status);
 
     @FormUrlEncoded
     @POST("edit_package")
-    Call<CommonResponse> EditPackage(@Field("id") String id, @Field("name") String name,@Field("status") String name2);
+    Call<CommonResponse> EditPackage(@Field("id") String id, @Field("name") String name,@Field("status") String status);
 
     @FormUrlEncoded
     @POST("delete_package")
@@ -639,14 +566,11 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("add_specialization")
-    Call<CommonResponse> AddSpecialization(@Field("user_id") String id, @Field("name") String name,@Field("status") String name2);
+    Call<CommonResponse> AddSpecialization(@Field("user_id") String id, @Field("name") String name,@Field("status") String status);
 
-    /**
-     * name goes out as user_id, name2 as name and name3 as status.
-     */
     @FormUrlEncoded
     @POST("edit_specialization")
-    Call<CommonResponse> EditSpecialization(@Field("id") String id,@Field("user_id") String name, @Field("name") String name2,@Field("status") String name3);
+    Call<CommonResponse> EditSpecialization(@Field("id") String id,@Field("user_id") String user_id, @Field("name") String name,@Field("status") String status);
 
     @FormUrlEncoded
     @POST("delete_specialization")
@@ -657,84 +581,60 @@ public interface ApiInterface {
     Call<SpecializationResponse> getSpecialization(@Field("user_id") String id);
 
     /**
-     * name goes out as online_fees and name2 as offline_fees; amounts travel as text.
+     * Amounts travel as text.
      */
     @FormUrlEncoded
     @POST("edit_fees")
-    Call<CommonResponse> EditDoctorFees(@Field("user_id") String id,@Field("online_fees") String name,
-                                        @Field("offline_fees") String name2);
+    Call<CommonResponse> EditDoctorFees(@Field("user_id") String id,@Field("online_fees") String online_fees,
+                                        @Field("offline_fees") String offline_fees);
 
-    /**
-     * Most names don't match their keys. By position: dob is role, mobile gender, email hospital,
-     * blood_pressure address, namelast city, diabetes state, heart_problem year_of_service, asthma
-     * education, blood_group memberships, allergies services, current_medication experience and
-     * status bank_name.
-     */
     @Multipart
     @POST("new_edit_user_main")
     Call<CommonResponse> Edit_user(@Part("user_id") RequestBody user_id, @Part("name") RequestBody user_name,
-                                   @Part("role") RequestBody dob, @Part("gender") RequestBody mobile, @Part("hospital") RequestBody email,
-                                   @Part("address") RequestBody blood_pressure, @Part("city") RequestBody namelast,
-                                   @Part("state") RequestBody diabetes, @Part("year_of_service") RequestBody heart_problem,
-                                   @Part("education") RequestBody asthma,@Part("memberships") RequestBody blood_group,
-                                   @Part("services") RequestBody allergies,@Part("experience") RequestBody current_medication,
-                                   @Part("bank_name") RequestBody status,@Part("ifsc_code") RequestBody bank_ifsc,
-                                   @Part("acc_number") RequestBody bank_acc,@Part("gst_number") RequestBody bank_gst,
+                                   @Part("role") RequestBody role, @Part("gender") RequestBody gender, @Part("hospital") RequestBody hospital,
+                                   @Part("address") RequestBody address, @Part("city") RequestBody city,
+                                   @Part("state") RequestBody state, @Part("year_of_service") RequestBody year_of_service,
+                                   @Part("education") RequestBody education,@Part("memberships") RequestBody memberships,
+                                   @Part("services") RequestBody services,@Part("experience") RequestBody experience,
+                                   @Part("bank_name") RequestBody bank_name,@Part("ifsc_code") RequestBody ifsc_code,
+                                   @Part("acc_number") RequestBody acc_number,@Part("gst_number") RequestBody gst_number,
                                    @Part("specialization") RequestBody specialization,@Part("covid") RequestBody covid,
                                    @Part("latitude") RequestBody latitude,@Part("longitude") RequestBody longitude, @Part MultipartBody.Part file);
 
 
-    /**
-     * By position: dob is no_staff, mobile address, email mci_number, blood_pressure title,
-     * namelast department, year_of_service email, asthma phone, blood_group covid, allergies
-     * latitude and current_medication longitude.
-     */
     @Multipart
     @POST("new_edit_clinic_main")
     Call<CommonResponse> Edit_clinic(@Part("user_id") RequestBody user_id, @Part("name") RequestBody user_name,
-                                     @Part("no_staff") RequestBody dob, @Part("address") RequestBody mobile, @Part("mci_number") RequestBody email,
-                                     @Part("title") RequestBody blood_pressure, @Part("department") RequestBody namelast,
-                                     @Part("specialization") RequestBody specialization, @Part("email") RequestBody year_of_service,
-                                     @Part("phone") RequestBody asthma,@Part("covid") RequestBody blood_group,
-                                     @Part("latitude") RequestBody allergies,@Part("longitude") RequestBody current_medication, @Part MultipartBody.Part file);
+                                     @Part("no_staff") RequestBody no_staff, @Part("address") RequestBody address, @Part("mci_number") RequestBody mci_number,
+                                     @Part("title") RequestBody title, @Part("department") RequestBody department,
+                                     @Part("specialization") RequestBody specialization, @Part("email") RequestBody email,
+                                     @Part("phone") RequestBody phone,@Part("covid") RequestBody covid,
+                                     @Part("latitude") RequestBody latitude,@Part("longitude") RequestBody longitude, @Part MultipartBody.Part file);
 
-    /**
-     * doctor_id goes out as type and name2 as amount_type.
-     */
     @FormUrlEncoded
     @POST("update_payment_doctor")
-    Call<CommonResponse> UpdatePayAppointment(@Field("id") String id, @Field("type") String doctor_id,@Field("amount_type") String name2);
+    Call<CommonResponse> UpdatePayAppointment(@Field("id") String id, @Field("type") String type,@Field("amount_type") String amount_type);
 
-    /**
-     * prescription_id goes out as doctor_id, type as document_id, date as appointment_id and time
-     * as pdf_or_link.
-     */
     @FormUrlEncoded
     @POST("share_pharmacy")
-    Call<CommonResponse> ShareConfirmPharmacy(@Field("patient_id") String patient_id, @Field("doctor_id") String prescription_id,
-                                        @Field("document_id") String type, @Field("pharmacy_id") String pharmacy_id,
-                                        @Field("comments") String comments,@Field("link") String link, @Field("appointment_id") String date,
-                                        @Field("pdf_or_link") String time, @Field("mobile") String mobile,@Field("name") String name,
+    Call<CommonResponse> ShareConfirmPharmacy(@Field("patient_id") String patient_id, @Field("doctor_id") String doctor_id,
+                                        @Field("document_id") String document_id, @Field("pharmacy_id") String pharmacy_id,
+                                        @Field("comments") String comments,@Field("link") String link, @Field("appointment_id") String appointment_id,
+                                        @Field("pdf_or_link") String pdf_or_link, @Field("mobile") String mobile,@Field("name") String name,
                                         @Field("sub_id") String sub_id);
 
     @FormUrlEncoded
     @POST("share_doctor")
     Call<CommonResponse> share_doctor(@Field("doctor_id") String doctor_id, @Field("mobile") String mobile, @Field("qr_code") String qr_code);
 
-    /**
-     * sub_id goes out as doctor_id and medicine_name as type.
-     */
     @FormUrlEncoded
     @POST("list_prescription")
-    Call<PrescriptionResponse> getPrescription(@Field("doctor_id") String sub_id, @Field("appointment_id") String appointment_id,
-                                                 @Field("patient_id") String patient_id,@Field("type") String medicine_name);
+    Call<PrescriptionResponse> getPrescription(@Field("doctor_id") String doctor_id, @Field("appointment_id") String appointment_id,
+                                                 @Field("patient_id") String patient_id,@Field("type") String type);
 
-    /**
-     * sub_id goes out as patient_id.
-     */
     @FormUrlEncoded
     @POST("list_medical_records")
-    Call<MedicalRecordsResponse> getMedicalRecords(@Field("patient_id") String sub_id);
+    Call<MedicalRecordsResponse> getMedicalRecords(@Field("patient_id") String patient_id);
 
     /**
      * getDiagnosticOrderLog sends the same order_id key to a separate endpoint and parses the same
@@ -742,37 +642,28 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("order_log")
-    Call<OrderLogResponse> getOrderLog(@Field("order_id") String sub_id);
+    Call<OrderLogResponse> getOrderLog(@Field("order_id") String order_id);
 
     @FormUrlEncoded
     @POST("diagnostic_order_log")
-    Call<OrderLogResponse> getDiagnosticOrderLog(@Field("order_id") String sub_id);
+    Call<OrderLogResponse> getDiagnosticOrderLog(@Field("order_id") String order_id);
 
-    /**
-     * sub_id goes out as doctor_id.
-     */
     @FormUrlEncoded
     @POST("doctor_orderDetails")
-    Call<OrderCreateResponse> doctor_orderDetails(@Field("pharmacy_id") String pharmacy_id, @Field("doctor_id") String sub_id, @Field("order_id") String order_id);
+    Call<OrderCreateResponse> doctor_orderDetails(@Field("pharmacy_id") String pharmacy_id, @Field("doctor_id") String doctor_id, @Field("order_id") String order_id);
 
     @FormUrlEncoded
     @POST("single_appointment")
-    Call<FullAppointmentResponse> getFull_appointments(@Field("id") String user_id);
+    Call<FullAppointmentResponse> getFull_appointments(@Field("id") String id);
 
-    /**
-     * user_id goes out as doctor_id and patient_id as diagnostic_id.
-     */
     @FormUrlEncoded
     @POST("delete_doctor")
-    Call<CommonResponse> delete_diagnostic_doctor(@Field("doctor_id") String user_id, @Field("diagnostic_id") String patient_id,
+    Call<CommonResponse> delete_diagnostic_doctor(@Field("doctor_id") String doctor_id, @Field("diagnostic_id") String diagnostic_id,
                                                   @Field("sub_id") String sub_id);
 
-    /**
-     * user_id goes out as doctor_id and patient_id as pharmacy_id.
-     */
     @FormUrlEncoded
     @POST("delete_pharmacy_doctor")
-    Call<CommonResponse> delete_pharmacy_doctor(@Field("doctor_id") String user_id, @Field("pharmacy_id") String patient_id,
+    Call<CommonResponse> delete_pharmacy_doctor(@Field("doctor_id") String doctor_id, @Field("pharmacy_id") String pharmacy_id,
                                                   @Field("sub_id") String sub_id);
 
 }
