@@ -108,17 +108,17 @@ public class AddMedicalDetailActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_add_medical_detail);
-        this.activity = this;
+        setContentView(R.layout.activity_add_medical_detail);
+        activity = this;
         context = getApplicationContext();
-        ButterKnife.bind((Activity) this);
+        ButterKnife.bind(this);
         internetHelper = new InternetHelper(activity);
         validation = new Validation(activity);
         // Connectivity is checked once here. The submit button reuses this value and does not
         // check again.
         isInternetPresent = internetHelper.isConnectingToInternet();
         Intent intent = getIntent();
-        doctor_id = (String) validation.getUserDetails().get("userid");
+        doctor_id = validation.getUserDetails().get("userid");
         // These calls run before any click. Each one turns its still-empty flag into "No", so
         // every condition starts as "No". After this point the empty-string checks in OnClick
         // cannot match.
@@ -135,8 +135,7 @@ public class AddMedicalDetailActivity extends AppCompatActivity {
         if (isInternetPresent) {
             BloodGroup_service();
         } else {
-            Activity activity2 = activity;
-            Validation.toast(activity2, Validation.getString(activity2, R.string.no_internet_connection));
+            Validation.toast(activity, Validation.getString(activity, R.string.no_internet_connection));
         }
 
         spin_blood_group.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -169,7 +168,7 @@ public class AddMedicalDetailActivity extends AppCompatActivity {
             CustomDialog.custom_dialog_hide();
         }
         CustomDialog.customdialog(activity);
-        apiInterface = (ApiInterface) APIClient.getClient().create(ApiInterface.class);
+        apiInterface = APIClient.getClient().create(ApiInterface.class);
         apiInterface.getBloodgroup().enqueue(new Callback<BloodGroupResponse>() {
             @Override
             public void onResponse(Call<BloodGroupResponse> call, Response<BloodGroupResponse> response) {
@@ -185,11 +184,11 @@ public class AddMedicalDetailActivity extends AppCompatActivity {
                         // The spinner gets an adapter only when status is 1 and data is present.
                         // Otherwise it stays without entries.
                         if (response.body().getData() != null) {
-                            List<BloodGroup> countryList = response.body().getData();
-                            for (int i = 0; i < countryList.size(); i++) {
-                                BloodGroup country = countryList.get(i);
+                            List<BloodGroup> bloodGroups = response.body().getData();
+                            for (int i = 0; i < bloodGroups.size(); i++) {
+                                BloodGroup bloodGroup = bloodGroups.get(i);
 
-                                blood_grp_list.add(country.getName());
+                                blood_grp_list.add(bloodGroup.getName());
                             }
                             ArrayAdapter<String> spin_adapter = new ArrayAdapter<String>(activity, R.layout.spin_text_view, R.id.textView, blood_grp_list);
                             spin_blood_group.setAdapter(spin_adapter);
@@ -276,7 +275,7 @@ public class AddMedicalDetailActivity extends AppCompatActivity {
             CustomDialog.custom_dialog_hide();
         }
         CustomDialog.customdialog(activity);
-        apiInterface = (ApiInterface) APIClient.getClient().create(ApiInterface.class);
+        apiInterface = APIClient.getClient().create(ApiInterface.class);
         // The argument order is hyper, diabet, health, ashtma, and it must match the parameter
         // order of AddPatientMedical.
         apiInterface.AddPatientMedical(patient_id, hyper_str, diabet_str, health_str, ashtma_str, blood_grp_str, allergies_str, current_med_str).enqueue(new Callback<PatientGeneralInfoResponse>() {
@@ -415,8 +414,7 @@ public class AddMedicalDetailActivity extends AppCompatActivity {
                     if (isInternetPresent) {
                         Medical_service();
                     } else {
-                        Activity activity2 = activity;
-                        Validation.toast(activity2, Validation.getString(activity2, R.string.no_internet_connection));
+                        Validation.toast(activity, Validation.getString(activity, R.string.no_internet_connection));
                     }
                 }
                 break;
@@ -431,15 +429,15 @@ public class AddMedicalDetailActivity extends AppCompatActivity {
      */
     public boolean dispatchTouchEvent(MotionEvent event) {
         View v = getCurrentFocus();
-        if (v != null && ((event.getAction() == 1 || event.getAction() == 2) && (v instanceof EditText) && !v.getClass().getName().startsWith("android.webkit."))) {
+        if (v != null && ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_MOVE) && (v instanceof EditText) && !v.getClass().getName().startsWith("android.webkit."))) {
             int[] scrcoords = new int[2];
             v.getLocationOnScreen(scrcoords);
             // This converts raw screen coordinates into the EditText's parent coordinates.
             // Example: a view at screen x 100 with left 20 and rawX 90 gives x = 90 + 20 - 100 =
             // 10. Since 10 < 20, the touch is outside.
-            float x = event.getRawX() + ((float) v.getLeft()) - ((float) scrcoords[0]);
-            float y = event.getRawY() + ((float) v.getTop()) - ((float) scrcoords[1]);
-            if (x < ((float) v.getLeft()) || x > ((float) v.getRight()) || y < ((float) v.getTop()) || y > ((float) v.getBottom())) {
+            float x = event.getRawX() + v.getLeft() - scrcoords[0];
+            float y = event.getRawY() + v.getTop() - scrcoords[1];
+            if (x < v.getLeft() || x > v.getRight() || y < v.getTop() || y > v.getBottom()) {
                 hideKeyboard(this);
             }
         }
@@ -447,10 +445,10 @@ public class AddMedicalDetailActivity extends AppCompatActivity {
     }
 
     public void hideKeyboard(Activity activity) {
-        // "input_method" is the system service name for InputMethodManager. The decor view's token
+        // INPUT_METHOD_SERVICE names the InputMethodManager service. The decor view's token
         // hides the keyboard for the whole window.
         if (activity != null && activity.getWindow() != null && activity.getWindow().getDecorView() != null) {
-            ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
         }
     }
 }
