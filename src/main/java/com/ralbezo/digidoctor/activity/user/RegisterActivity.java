@@ -1,5 +1,6 @@
 package com.ralbezo.digidoctor.activity.user;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -187,9 +188,9 @@ public class RegisterActivity extends AppCompatActivity implements OnMapReadyCal
 
     Context context;
 
-    String[] permission = {"android.permission.CAMERA",
-                "android.permission.ACCESS_FINE_LOCATION",
-            "android.permission.ACCESS_COARSE_LOCATION"
+    String[] permission = {Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION
         };
 
 
@@ -478,17 +479,15 @@ public class RegisterActivity extends AppCompatActivity implements OnMapReadyCal
                     // The camera and the gallery both ask for camera and storage write permission
                     // before opening. The sheet is dismissed only once the permissions are
                     // granted.
-                    String[] strings={"android.permission.CAMERA",
-                            "android.permission.WRITE_EXTERNAL_STORAGE"
+                    String[] permissions={Manifest.permission.CAMERA,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE
                     };
 
-                    Permissions.check(activity, strings, null, null, new PermissionHandler() {
+                    Permissions.check(activity, permissions, null, null, new PermissionHandler() {
                         @Override
                         public void onGranted() {
                             Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
-                            // This literal must stay equal to CAMERA_REQUEST. onActivityResult
-                            // matches the result through that constant.
-                            startActivityForResult(intent, 1888);
+                            startActivityForResult(intent, CAMERA_REQUEST);
                             mBottomSheetDialog.dismiss();
                         }
                     });
@@ -500,12 +499,12 @@ public class RegisterActivity extends AppCompatActivity implements OnMapReadyCal
                 @Override
                 public void onClick(View view) {
 
-                    String[] strings={"android.permission.CAMERA",
-                            "android.permission.WRITE_EXTERNAL_STORAGE"
+                    String[] permissions={Manifest.permission.CAMERA,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE
                     };
 
 
-                    Permissions.check(activity, strings, null, null, new PermissionHandler() {
+                    Permissions.check(activity, permissions, null, null, new PermissionHandler() {
                         @Override
                         public void onGranted() {
                             galleryIntent();
@@ -903,11 +902,11 @@ public class RegisterActivity extends AppCompatActivity implements OnMapReadyCal
         mMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
             public void onMapClick(LatLng latLng) {
-                String[] strings={"android.permission.CAMERA",
-                        "android.permission.ACCESS_FINE_LOCATION",
-                        "android.permission.ACCESS_COARSE_LOCATION"
+                String[] permissions={Manifest.permission.CAMERA,
+                        Manifest.permission.ACCESS_FINE_LOCATION,
+                        Manifest.permission.ACCESS_COARSE_LOCATION
                 };
-                Permissions.check(activity, strings, null, null, new PermissionHandler() {
+                Permissions.check(activity, permissions, null, null, new PermissionHandler() {
                     @Override
                     public void onGranted() {
                         Intent intent = new Intent(activity, MapActivity.class);
