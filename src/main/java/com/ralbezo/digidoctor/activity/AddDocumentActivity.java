@@ -132,7 +132,7 @@ public class AddDocumentActivity extends AppCompatActivity {
 
         // The logged-in user's id is read from the stored user details under "userid" and sent as
         // the doctor id on upload.
-        doctor_id = (String) validation.getUserDetails().get("userid");
+        doctor_id = validation.getUserDetails().get("userid");
 
         Intent intent = getIntent();
         if (intent != null)
@@ -511,7 +511,7 @@ public class AddDocumentActivity extends AppCompatActivity {
         try {
             // The full-size bitmap is decoded from the content URI. Orientation is then corrected
             // from the file path, so the preview is not shown sideways.
-            photo = (Bitmap) MediaStore.Images.Media.getBitmap(activity.getContentResolver(), selectedImageUri);
+            photo = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), selectedImageUri);
             photo = Validation.modifyOrientation(photo, path);
             select_lay.setVisibility(View.VISIBLE);
             edu_lay.setVisibility(View.GONE);

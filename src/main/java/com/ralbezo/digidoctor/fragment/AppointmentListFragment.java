@@ -46,7 +46,7 @@ public class AppointmentListFragment extends Fragment {
         ButterKnife.bind(this, view);
         validation = new Validation(activity);
 
-        String user_id = (String) validation.getUserDetails().get("username");
+        String user_id = validation.getUserDetails().get("username");
 
         // Tab order must match PagerAdapter.getItem: position 0 is upcoming and 1 is past.
         tabs.addTab(tabs.newTab().setText("Upcoming appointment"));

@@ -81,7 +81,7 @@ public class BankDetailFragment extends Fragment {
         isInternetPresent = internetHelper.isConnectingToInternet();
 
         // The id sent to the profile call is the "userid" entry of the stored user details.
-        doctor_id = (String) validation.getUserDetails().get("userid");
+        doctor_id = validation.getUserDetails().get("userid");
         if(isInternetPresent){
             UserProfile_service();
         }else {

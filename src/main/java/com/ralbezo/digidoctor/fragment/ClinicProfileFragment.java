@@ -91,7 +91,7 @@ public class ClinicProfileFragment extends Fragment {
         isInternetPresent = internetHelper.isConnectingToInternet();
 
         // The id sent to the clinic call is the "userid" entry of the stored user details.
-        user_id = (String) validation.getUserDetails().get("userid");
+        user_id = validation.getUserDetails().get("userid");
 
         if (isInternetPresent){
             ClinicProfile_service();

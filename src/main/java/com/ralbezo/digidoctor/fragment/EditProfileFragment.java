@@ -202,8 +202,8 @@ public class EditProfileFragment extends Fragment implements OnMapReadyCallback 
         // This is only a snapshot. Each request path checks connectivity again right before
         // calling.
         isInternetPresent = internetHelper.isConnectingToInternet();
-        // The user id is read from the "userid" entry of the details map and cast to String.
-        user_id = (String) validation.getUserDetails().get("userid");
+        // The user id is read from the "userid" entry of the details map.
+        user_id = validation.getUserDetails().get("userid");
 
         name_str = SharedHelper.getkey(activity,"name_str");
         role_str = SharedHelper.getkey(activity,"role_str");
@@ -569,7 +569,7 @@ public class EditProfileFragment extends Fragment implements OnMapReadyCallback 
 
     @Override
     public void onMapReady(final GoogleMap map) {
-        this.mMap = map;
+        mMap = map;
         mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         mMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override

@@ -86,8 +86,8 @@ public class NotificationListFragment extends Fragment {
         internetHelper = new InternetHelper(activity);
         isInternetpresent = internetHelper.isConnectingToInternet();
 
-        // The doctor id is the "userid" entry of the stored user details and is cast to String.
-        doctor_id = (String) validation.getUserDetails().get("userid");
+        // The doctor id is the "userid" entry of the stored user details.
+        doctor_id = validation.getUserDetails().get("userid");
 
         // Opening this screen resets the shared unread count to 0 and updates the badge. The host
         // must be a MainActivity or the cast throws.

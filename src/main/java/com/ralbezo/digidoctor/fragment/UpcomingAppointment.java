@@ -83,7 +83,7 @@ public class UpcomingAppointment extends Fragment {
 
         // The logged-in user's id, sent as the doctor id to both the upcoming and the search
         // requests.
-        doctor_id = (String) validation.getUserDetails().get("userid");
+        doctor_id = validation.getUserDetails().get("userid");
 
         if (token_id.isEmpty() || token_id.equals(null))
         {

@@ -128,7 +128,7 @@ public class ViewMedirecordsDialogFragment extends DialogFragment {
 
 
         validation = new Validation(activity);
-        patient_id = (String) validation.getUserDetails().get("userid");
+        patient_id = validation.getUserDetails().get("userid");
 
         category_name = SharedHelper.getkey(activity,"category_name");
         category_name_txt.setText(category_name);

@@ -89,7 +89,7 @@ public class ChooseDiagnosticActivity extends AppCompatActivity {
         isInternetPresent = internetHelper.isConnectingToInternet();
 
         // doctor_id is the only argument sent with the diagnostic list request.
-        doctor_id = (String) validation.getUserDetails().get("userid");
+        doctor_id = validation.getUserDetails().get("userid");
 
         Intent intent1 = getIntent();
         if (intent1 != null) {

@@ -92,7 +92,7 @@ public class DiagnosticFragment extends Fragment implements AdapterDeleteInterfa
         validation = new Validation(activity);
         // doctor_id comes from the stored user details and is sent with every request in this
         // fragment.
-        doctor_id = (String) validation.getUserDetails().get("userid");
+        doctor_id = validation.getUserDetails().get("userid");
         if (isInternetPresent) {
             // Both stay hidden until the response decides which one shows, so neither flashes
             // before data arrives.
@@ -148,7 +148,7 @@ public class DiagnosticFragment extends Fragment implements AdapterDeleteInterfa
                             Log.e("status=>>", desiases.get(0).getOrderStatus());
                             LinearLayoutManager llm = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
                             inhouse_recyclerview.setLayoutManager(llm);
-                            DiagnosticAdapter adapter = new DiagnosticAdapter((AdapterDeleteInterface) DiagnosticFragment.this, activity, inhouseList);
+                            DiagnosticAdapter adapter = new DiagnosticAdapter(DiagnosticFragment.this, activity, inhouseList);
                             inhouse_recyclerview.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                             inhouse_lay.setVisibility(View.VISIBLE);
@@ -164,7 +164,7 @@ public class DiagnosticFragment extends Fragment implements AdapterDeleteInterfa
                             diangnosticList.addAll(diagnosticLists);
                             LinearLayoutManager llm = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
                             preferred_recyclerview.setLayoutManager(llm);
-                            DiagnosticAdapter adapter = new DiagnosticAdapter((AdapterDeleteInterface) DiagnosticFragment.this, activity, diangnosticList);
+                            DiagnosticAdapter adapter = new DiagnosticAdapter(DiagnosticFragment.this, activity, diangnosticList);
                             preferred_recyclerview.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                             prefeered_lay.setVisibility(View.VISIBLE);
@@ -315,7 +315,7 @@ public class DiagnosticFragment extends Fragment implements AdapterDeleteInterfa
                                 diangnosticList.addAll(diagnosticLists);
                                 LinearLayoutManager llm = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
                                 preferred_recyclerview.setLayoutManager(llm);
-                                DiagnosticAdapter adapter = new DiagnosticAdapter((AdapterDeleteInterface) DiagnosticFragment.this, activity, diangnosticList);
+                                DiagnosticAdapter adapter = new DiagnosticAdapter(DiagnosticFragment.this, activity, diangnosticList);
                                 preferred_recyclerview.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
                                 prefeered_lay.setVisibility(View.VISIBLE);
