@@ -265,39 +265,31 @@ public class EditClinicProfileFragment extends Fragment implements OnMapReadyCal
                 boolean val = false;
                 if (mci_num.equals("")) {
                     val = true;
-                    String str = "Enter mci number";
-                    Validation.toast(activity, str);
+                    Validation.toast(activity, "Enter mci number");
                 } else if (title.equals("")) {
                     val = true;
-                    String str = "Enter title";
-                    Validation.toast(activity, str);
+                    Validation.toast(activity, "Enter title");
                 } else if (department.equals("")) {
                     val = true;
-                    String str = "Enter department";
-                    Validation.toast(activity, str);
+                    Validation.toast(activity, "Enter department");
                 } else if (name.equals("")) {
                     val = true;
-                    String str = "Enter name";
-                    Validation.toast(activity, str);
+                    Validation.toast(activity, "Enter name");
                 } else if (no_staff.equals("")) {
                     val = true;
-                    String str = "Enter number of staff";
-                    Validation.toast(activity, str);
+                    Validation.toast(activity, "Enter number of staff");
                 } else if (address.equals("")) {
                     val = true;
-                    String str = "Enter address";
-                    Validation.toast(activity, str);
+                    Validation.toast(activity, "Enter address");
                 }
                 else if (phone.equals("")) {
                     val = true;
-                    String str = "Enter phone";
-                    Validation.toast(activity, str);
+                    Validation.toast(activity, "Enter phone");
                 }
 
                 else if (email.equals("")) {
                     val = true;
-                    String str = "Enter email";
-                    Validation.toast(activity, str);
+                    Validation.toast(activity, "Enter email");
                 }
                 if (!val) {
 
@@ -574,8 +566,8 @@ public class EditClinicProfileFragment extends Fragment implements OnMapReadyCal
             Uri selectedImage = data.getData();
             try {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), selectedImage);
-                this.filePath = ImageFilePath.getPath(activity, data.getData());
-                bitmap = Validation.modifyOrientation(bitmap, this.filePath);
+                filePath = ImageFilePath.getPath(activity, data.getData());
+                bitmap = Validation.modifyOrientation(bitmap, filePath);
                 user_profile_image.setImageBitmap(null);
                 user_profile_image.setImageBitmap(bitmap);
             } catch (IOException e) {

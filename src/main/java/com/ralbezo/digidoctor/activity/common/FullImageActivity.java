@@ -92,7 +92,7 @@ public class FullImageActivity extends AppCompatActivity {
 
                 // The zoom attacher is set up before the drawable is ready; update() recomputes
                 // its state for the view's current content.
-                photoViewAttacher = new PhotoViewAttacher(this.imageview);
+                photoViewAttacher = new PhotoViewAttacher(imageview);
                 photoViewAttacher.update();
 
                 title_txt.setText(title_str);

@@ -81,7 +81,7 @@ public class MapActivity extends AppCompatActivity implements OnMapReadyCallback
 
     @Override
     public void onMapReady(GoogleMap map) {
-        this.mMap = map;
+        mMap = map;
         mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         showMarker();
         mMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {

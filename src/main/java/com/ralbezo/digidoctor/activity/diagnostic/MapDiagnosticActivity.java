@@ -114,7 +114,7 @@ public class MapDiagnosticActivity extends AppCompatActivity implements OnMapRea
 
     @Override
     public void onMapReady(GoogleMap map) {
-        this.mMap = map;
+        mMap = map;
         mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         showMarkers();
     }

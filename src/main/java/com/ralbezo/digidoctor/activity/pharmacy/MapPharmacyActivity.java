@@ -113,7 +113,7 @@ public class MapPharmacyActivity extends AppCompatActivity implements OnMapReady
 
     @Override
     public void onMapReady(GoogleMap map) {
-        this.mMap = map;
+        mMap = map;
         mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         showMarkers();
     }

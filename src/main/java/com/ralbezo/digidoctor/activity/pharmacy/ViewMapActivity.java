@@ -67,7 +67,7 @@ public class ViewMapActivity extends AppCompatActivity implements OnMapReadyCall
 
     @Override
     public void onMapReady(GoogleMap map) {
-        this.mMap = map;
+        mMap = map;
         mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         LatLng markerLocation = new LatLng(latitude, longitude);
         mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(markerLocation, 15));
