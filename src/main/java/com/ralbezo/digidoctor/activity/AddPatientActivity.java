@@ -403,7 +403,7 @@ public class AddPatientActivity extends AppCompatActivity {
                 }
                 if (response.isSuccessful()) {
                     int status_code = response.body().getStatus();
-                    String store_id = response.body().getMessage();
+                    String message = response.body().getMessage();
 
                     // Status 1 means success. Any other status shows the server message. An
                     // unsuccessful HTTP response or an empty data list shows nothing.
@@ -426,7 +426,7 @@ public class AddPatientActivity extends AppCompatActivity {
                             }
                         }
                     } else {
-                        Validation.toast(activity, store_id);
+                        Validation.toast(activity, message);
                     }
                 }
             }
@@ -568,7 +568,7 @@ public class AddPatientActivity extends AppCompatActivity {
                 }
                 if (response.isSuccessful()) {
                     int status_code = response.body().getStatus();
-                    String store_id = response.body().getMessage();
+                    String message = response.body().getMessage();
                     if (status_code == 1) {
 
                         // An empty patient id opens MainActivity with display_pos "2". A non-empty
@@ -595,7 +595,7 @@ public class AddPatientActivity extends AppCompatActivity {
 
                     // The server message is shown for every successful HTTP response, whether
                     // status is 1 or not.
-                    Validation.toast(activity, store_id);
+                    Validation.toast(activity, message);
                 }
             }
 

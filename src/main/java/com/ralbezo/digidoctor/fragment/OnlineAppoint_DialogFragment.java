@@ -435,9 +435,9 @@ public class OnlineAppoint_DialogFragment extends BottomSheetDialogFragment impl
                 // to, not slot_time_list. A tap on a booked slot (appointment status "true") or on
                 // a slot with an empty id never changes reviewslot_id.
                 if (slot_type_time_list.size() != 0) {
-                    DoctorSlotAddList departmentList = slot_type_time_list.get(timeSlot_position);
-                    if (!departmentList.getAppointmentStatus().equals("true")) {
-                        reviewslot_id = departmentList.getId();
+                    DoctorSlotAddList slot = slot_type_time_list.get(timeSlot_position);
+                    if (!slot.getAppointmentStatus().equals("true")) {
+                        reviewslot_id = slot.getId();
                         if (!reviewslot_id.equals("")) {
                             // The shared Validation.timeSlot_position is written before
                             // notifyDataSetChanged, so the rebind that follows reads the new
