@@ -287,28 +287,28 @@ public class LoginActivity extends AppCompatActivity {
 
                     if (status_code == 1) {
 
-                        UserProfile login = response.body().getData();
+                        UserProfile profile = response.body().getData();
 
 
-                        String name = login.getName();
-                        String role = login.getRole();
-                        String hospital = login.getHospital();
-                        String gender = login.getGender();
-                        String user_image = login.getUser_image();
-                        String speciality = login.getSpecialization();
-                        String year_of_service = login.getYear_of_service();
-                        String education = login.getEducation();
-                        String memberships = login.getMemberships();
-                        String services = login.getServices();
-                        String experience = login.getExperience();
-                        String dob = login.getDob();
-                        String bankname = login.getBank_name();
-                        String ifsc = login.getIfsc_code();
-                        String acc_no = login.getAcc_number();
-                        String gst_no = login.getGst_number();
-                        String mobile = login.getMobile();
-                        String email = login.getEmail();
-                        String emrnumber = login.getEmr_number();
+                        String name = profile.getName();
+                        String role = profile.getRole();
+                        String hospital = profile.getHospital();
+                        String gender = profile.getGender();
+                        String user_image = profile.getUser_image();
+                        String speciality = profile.getSpecialization();
+                        String year_of_service = profile.getYear_of_service();
+                        String education = profile.getEducation();
+                        String memberships = profile.getMemberships();
+                        String services = profile.getServices();
+                        String experience = profile.getExperience();
+                        String dob = profile.getDob();
+                        String bankname = profile.getBank_name();
+                        String ifsc = profile.getIfsc_code();
+                        String acc_no = profile.getAcc_number();
+                        String gst_no = profile.getGst_number();
+                        String mobile = profile.getMobile();
+                        String email = profile.getEmail();
+                        String emrnumber = profile.getEmr_number();
 
 
                         // The keys are plain strings. Any code that reads them back must use the
@@ -320,9 +320,9 @@ public class LoginActivity extends AppCompatActivity {
                         SharedHelper.putkey(activity, "hospital_str", hospital);
                         SharedHelper.putkey(activity, "gender_str", gender);
                         SharedHelper.putkey(activity, "user_image", user_image);
-                        SharedHelper.putkey(activity, "address", login.getAddress());
-                        SharedHelper.putkey(activity, "city", login.getCity());
-                        SharedHelper.putkey(activity, "state", login.getState());
+                        SharedHelper.putkey(activity, "address", profile.getAddress());
+                        SharedHelper.putkey(activity, "city", profile.getCity());
+                        SharedHelper.putkey(activity, "state", profile.getState());
 
                         SharedHelper.putkey(activity, "yearofservice", year_of_service);
                         SharedHelper.putkey(activity, "education", education);
