@@ -38,6 +38,7 @@ import com.ralbezo.digidoctor.fragment.EditClinicProfileFragment;
 import com.ralbezo.digidoctor.fragment.EditProfileFragment;
 import com.ralbezo.digidoctor.fragment.SubuserFragment;
 import com.ralbezo.digidoctor.helperclass.Validation;
+import com.ralbezo.digidoctor.retrofit.APIClient;
 import com.ralbezo.digidoctor.retrofit.Resonse.ClinicProfileRes.ClinicProfile;
 import com.ralbezo.digidoctor.retrofit.Resonse.SubuserResp.Subuser;
 import com.ralbezo.digidoctor.retrofit.Resonse.UserProfileRes.UserProfile;
@@ -51,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.net.ServerSocket;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -173,6 +175,47 @@ public class ProfileTest extends AppTest {
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE));
         waitForToast("Sub-user deleted");
         waitUntil(() -> list.getChildCount() == 0);
+    }
+
+    @Test
+    public void subUserRequestsLostOnTheNetworkSaySo() throws Exception {
+        registerDoctor("Asha Rao", "9876543210", "asha@example.com", "secret1");
+        MainActivity main = profileOf("asha@example.com", "secret1");
+        View subusers = page(main, SubuserFragment.class);
+        RecyclerView list = subusers.findViewById(R.id.subuser_recyclerview);
+        String live = APIClient.BASE_URL;
+        String unreachable;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            unreachable = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        }
+
+        // The add reaches the server; the list reload after it does not.
+        server.holdingAnswers(() -> {
+            addSubUser(subusers, "Ravi Kumar", "Nurse", "9123456780", "ravi@example.com", "ravi12", "ravi12");
+            APIClient.BASE_URL = unreachable;
+        });
+        waitForToast("Subusers not loaded. Please try again");
+        assertEquals(0, list.getChildCount());
+
+        APIClient.BASE_URL = live;
+        addSubUser(subusers, "Meena Iyer", "Receptionist", "9123456781", "meena@example.com", "meena1", "meena1");
+        waitUntil(() -> list.getChildCount() == 2);
+        APIClient.BASE_URL = unreachable;
+        Dialog add = addSubUser(subusers, "Arun Das", "Nurse", "9123456782", "arun@example.com", "arun12", "arun12");
+        waitForToast("Subuser not added. Please try again");
+        assertTrue(add.isShowing());
+        click(add.findViewById(R.id.back_icon));
+
+        click(list.getChildAt(0).findViewById(R.id.edit_icon));
+        Dialog edit = ShadowDialog.getLatestDialog();
+        type(edit, R.id.designation_txt, "Head nurse");
+        click(edit.findViewById(R.id.submit_btn));
+        waitForToast("Subuser not changed. Please try again");
+
+        list.getChildAt(0).performLongClick();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE));
+        waitForToast("Subuser not deleted. Please try again");
+        assertEquals(2, list.getChildCount());
     }
 
     @Test

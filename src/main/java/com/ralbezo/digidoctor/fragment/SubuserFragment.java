@@ -137,6 +137,7 @@ public class SubuserFragment extends Fragment {
 
             @Override
             public void onFailure(Call<SubuserResponse> call, Throwable t) {
+                validation.toast(activity, "Subusers not loaded. Please try again");
             }
 
         });
@@ -271,6 +272,7 @@ public class SubuserFragment extends Fragment {
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                validation.toast(activity, "Subuser not added. Please try again");
             }
         });
     }
@@ -369,6 +371,7 @@ public class SubuserFragment extends Fragment {
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                validation.toast(activity, "Subuser not changed. Please try again");
             }
         });
     }
@@ -411,6 +414,7 @@ public class SubuserFragment extends Fragment {
                 if (CustomDialog.cus_dialog) {
                     CustomDialog.custom_dialog_hide();
                 }
+                validation.toast(activity, "Subuser not deleted. Please try again");
             }
         });
     }
